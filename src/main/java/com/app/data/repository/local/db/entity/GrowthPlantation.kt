@@ -1,0 +1,35 @@
+package com.app.data.repository.local.db.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+@Entity(tableName = "growth_plantation")
+class GrowthPlantation {
+
+    /**
+     * At 0, Room assigns the next key on insert, so a new row never clashes under IGNORE.
+     */
+    @PrimaryKey(autoGenerate = true)
+    @SerializedName(value = "id")
+    var id: Int = 0
+
+    /**
+     * pid has no SerializedName, so Gson maps it by its field name.
+     */
+    var pid: Int  = 0
+    @SerializedName(value = "dist_cd")
+     var dist_cd: String = ""
+    @SerializedName(value = "mobile_no")
+     var mobile_no: String = ""
+    @SerializedName(value = "imgext")
+    var imgext: String = ""
+    @SerializedName(value = "image64")
+    var image64: String = ""
+    @SerializedName(value = "latitude2")
+    var latitude2: Double = 0.0
+    @SerializedName(value = "longitude2")
+    var longitude2: Double = 0.0
+    @SerializedName(value = "updated_by")
+    var updated_by: String = ""
+}
