@@ -15,11 +15,15 @@ import com.ralrobex.highcourtmvvm.R
 
 fun Context.toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
+@JvmName("toastIn") fun toast(context: Context, message: String) = context.toast(message)
+
 fun Context.hasNetworkAvailable(): Boolean {
     val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val actNw = manager.activeNetworkInfo
     return actNw != null && actNw.isConnectedOrConnecting
 }
+
+@JvmName("hasNetworkAvailableIn") fun hasNetworkAvailable(context: Context) = context.hasNetworkAvailable()
 
 fun AppCompatActivity.showAlert(title: CharSequence, message: CharSequence) {
     val dialog = AlertDialog.Builder(this)

@@ -141,17 +141,17 @@ class FormSpinner : LinearLayout {
         return binding.tvLable.text.toString()
     }
 
-    fun getSpinner(): Spinner {
+    val spinner: Spinner get() {
         return binding.viewSpinner
     }
 
-    fun getSelectedItem():Any{
+    val selectedItem: Any? get() {
         return binding.viewSpinner.selectedItem
     }
     /**
      * Spinner.INVALID_POSITION (-1) when nothing is selected.
      */
-    fun getSelectedPosition():Int{
+    val selectedPosition: Int get() {
         return binding.viewSpinner.selectedItemPosition
     }
 

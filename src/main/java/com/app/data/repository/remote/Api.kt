@@ -1,5 +1,7 @@
 package com.app.data.repository.remote
 
+import com.app.util.Const.serverUrl
+
 class Api {
 
     companion object {
@@ -10,7 +12,7 @@ class Api {
         }
     }
 
-    val apiInterface = RetrofitService.createService(ApiInterface::class.java,"http://service.example:8090/smcs/")
-    val apiSalsaInterface = RetrofitService.createService(SalsaInterface::class.java, "https://portal.example/smcs/")
-    val apiGrowthSalsaInterface = RetrofitService.createService(GrowthInterface::class.java, "https://portal.example/growth_api/api/Master/")
+    val apiInterface = RetrofitService.createService(ApiInterface::class.java,serverUrl("http://service.example:8090/smcs/"))
+    val apiSalsaInterface = RetrofitService.createService(SalsaInterface::class.java, serverUrl("https://portal.example/smcs/"))
+    val apiGrowthSalsaInterface = RetrofitService.createService(GrowthInterface::class.java, serverUrl("https://portal.example/growth_api/api/Master/"))
 }

@@ -13,17 +13,17 @@ import retrofit2.http.Query
 interface ApiInterface {
 
     @POST("generateotpforMobile")
-    suspend fun getOTP(@Query("mobileNumber")mobileNumber:String): OTPInfo?
+    suspend fun getOTP(@Query("mobileNumber")mobileNumber:String): OTPInfo
 
     @POST("restService/restLogin")
-    suspend fun login(@Query("contact")contact:String, @Query("otp")otp:String): Response<List<UserInfo>>?
+    suspend fun login(@Query("contact")contact:String, @Query("otp")otp:String): Response<List<UserInfo>>
 
     @POST("restService/litigantsTask")
-    suspend fun submitDetails(@Body hashMap:JsonObject): Response<Void>?
+    suspend fun submitDetails(@Body hashMap:JsonObject): Response<Void>
 
     @Headers("Content-Type: application/json")
     @POST("restService/viewlitigantsTask")
-    suspend fun getUserHistory(@Query("contact")contact:String,@Query("caseId")caseId:String =""): Response<List<TaskInfo>>?
+    suspend fun getUserHistory(@Query("contact")contact:String,@Query("caseId")caseId:String =""): Response<List<TaskInfo>>
 
 
 }

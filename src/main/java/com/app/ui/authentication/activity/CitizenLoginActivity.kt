@@ -39,8 +39,8 @@ class CitizenLoginActivity : BaseActivity() {
 
         // Prefill the saved number with the cursor at its end, and keep the box ticked so the
         // choice is passed on to the OTP screen.
-        if (loginViewModel.isUserRememberedCitizen()) {
-            binding.etUser.setText(dataSourceIns.repository.localStorage.appPreference.userMobileNumber)
+        if (loginViewModel.isUserRememberedCitizen) {
+            binding.etUser.setText(dataSourceIns.repository.localStorage.appPreference.userMobileNumberCitizen)
             binding.etUser.setSelection(binding.etUser.length())
             binding.checkboxRememberMeCitizen.isChecked = true
         }

@@ -81,8 +81,8 @@ class CitizenOPTActivity : BaseActivity() {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideProgressDialog()
-                    if ((it.data!! as Response).isSuccess) {
-                        val response = (it.data!! as Response).data as CitizenProfileInfo
+                    if ((it.data!! as Response<*>).isSuccess) {
+                        val response = (it.data!! as Response<*>).data as CitizenProfileInfo
                         // An active status of 0 sends the user back to the login screen
                         if (response.activeStatus == null || response.activeStatus != 0){
                             // The profile is saved in both branches, but the mobile number only
@@ -96,7 +96,7 @@ class CitizenOPTActivity : BaseActivity() {
                         }
                         else{
                             repository.localStorage.appPreference.citizenProfileInfo = response
-                            showAlert(this, getString(R.string.message), getString(R.string.alert_login),false, true) {
+                            showAlert(getString(R.string.message), getString(R.string.alert_login),false, true) {
                                 pushActivity(LoginActivity::class.java, true)
                                 finishAffinity()
                             }
@@ -104,7 +104,7 @@ class CitizenOPTActivity : BaseActivity() {
                     } else {
                         // On a server-side failure the user stays on this screen and can re-enter
                         // the code.
-                        toast(this@CitizenOPTActivity, (it.data!! as Response).message)
+                        toast(this@CitizenOPTActivity, (it.data!! as Response<*>).message)
                     }
                 }
                 Status.ERROR -> {

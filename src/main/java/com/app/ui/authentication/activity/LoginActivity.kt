@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
             attempLogin()
         }
 
-        if (loginViewModel.isUserRemembered()) {
+        if (loginViewModel.isUserRemembered) {
             binding.etUser.setText(authenticationDataSource.repository.localStorage.appPreference.userMobileNumber)
             // Moves the cursor to the end of the prefilled number.
             binding.etUser.setSelection(binding.etUser.length())

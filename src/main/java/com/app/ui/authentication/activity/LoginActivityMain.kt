@@ -44,7 +44,7 @@ class LoginActivityMain : BaseActivity() {
         }
 
         //Get App Preference
-        if (loginViewModel.isUserRemembered()) {
+        if (loginViewModel.isUserRemembered) {
             // Prefills the stored mobile number and moves the cursor to its end so typing appends
             // to it.
             binding.etUser.setText(dataSource.repository.localStorage.appPreference.userMobileNumber)

@@ -24,8 +24,8 @@ class LoginViewModel(private val repository: AuthenticationDataSource) : BaseVie
             if (response.isSuccess()) {
                 // Old rows are cleared before inserting so the table holds only the users from
                 // this response, not leftovers from an earlier login.
-                repository.repository.localStorage.appDB.getUserDao().clearTable()
-                repository.repository.localStorage.appDB.getUserDao()
+                repository.repository.localStorage.appDB.userDao.clearTable()
+                repository.repository.localStorage.appDB.userDao
                     .insertAll(response.data)
                 repository.repository.localStorage.appPreference.userMobileNumber = mobile
                 repository.repository.localStorage.appPreference.userLoggedIn = true

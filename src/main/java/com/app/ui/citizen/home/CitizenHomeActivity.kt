@@ -67,7 +67,7 @@ class CitizenHomeActivity : BaseActivity() {
         citizenHistoryAdapter = CitizenHistoryAdapter()
         homeDataSource = HomeDataSource.getInstance(repository)
         homeViewModel = ViewModelProviders.of(this, HomeViewModel.FACTORY(homeDataSource)).get(HomeViewModel::class.java)
-        citizenHistoryAdapter.setItemClick { url, v ->
+        citizenHistoryAdapter.itemClick = { url, v ->
             val intent = Intent(baseContext, ImageViewActivity::class.java)
             intent.putExtra("URL", url)
             intent.putExtra(Const.IMAGE_TRANSITION_NAME, ViewCompat.getTransitionName(v))
@@ -99,7 +99,7 @@ class CitizenHomeActivity : BaseActivity() {
             if (tvCountPlant.text.toString().toInt() < 31) {
                 pushActivity(PlantRegisterActivity::class.java, false)
             } else {
-                showAlert(resources.getString(R.string.alert), message = resources.getString(R.string.offline_mode_plant_offline),isError = false, finishActivity = false)
+                showAlert(resources.getString(R.string.alert), message = resources.getString(R.string.offline_mode_plant_offline), finish = false)
             }
         }
         savePlantDraftLocally.setOnClickListener {
@@ -126,7 +126,7 @@ class CitizenHomeActivity : BaseActivity() {
             if (tvCountPlantGrowth.text.toString().toInt() < 31) {
                 pushActivity(CitizenPlantationActivity::class.java, false)
             } else {
-                showAlert(resources.getString(R.string.alert), message = resources.getString(R.string.offline_mode_plant_offline),isError = false, finishActivity = false)
+                showAlert(resources.getString(R.string.alert), message = resources.getString(R.string.offline_mode_plant_offline), finish = false)
 
 
             }
@@ -206,7 +206,7 @@ class CitizenHomeActivity : BaseActivity() {
 
     private fun uploadAllDataOnServer() {
         lifecycleScope.launch {
-            // Growth records are sent under their id but deleted by pid once the server reports
+            // Growth records are sent under their id and deleted by that id once the server reports
             // isSuccess.
             val list = homeDataSource._getNewPlantationGrowth()
             if (list.isNotEmpty()) {
@@ -232,7 +232,7 @@ class CitizenHomeActivity : BaseActivity() {
                                         hideProgressDialog()
                                         if (it.data!!.isSuccess) {
                                             lifecycleScope.launch {
-                                                homeDataSource.deleteSurveyInfoGrowth(userNews.pid)
+                                                homeDataSource.deleteSurveyInfoGrowth(userNews.id)
                                             }
                                         }
                                     }

@@ -59,7 +59,7 @@ class CitizenPlantationActivity : BaseActivity() {
     }
 
     private fun loadDataFromApi() {
-        val data = repository.getLocalStorage().getAppPreference().getCitizenProfileInfo()
+        val data = repository.localStorage.appPreference.citizenProfileInfo
         // This needs a stored citizen profile with a non-null contact; if either is null, the !!
         // throws before any fetch starts.
         viewModel.fetchCitizenPlantationData(data!!.contact!!)

@@ -46,7 +46,7 @@ class GrowthPlantDraftListHistory : BaseActivity() {
         title = getString(R.string.plant_save_growth_locally)
         repository = Repository.getInstance(baseContext)
         historyAdapter = GrowthDraftPlantListAdapter()
-        historyAdapter.setItemClick { imageURL, view ->
+        historyAdapter.itemClick = { imageURL, view ->
             val intent = Intent(baseContext, ImageViewActivity::class.java)
             intent.putExtra("URL", imageURL)
             // The transition name is passed along so the image screen can match the shared
@@ -68,7 +68,7 @@ class GrowthPlantDraftListHistory : BaseActivity() {
             historyAdapter.setData(listOfHistory)
             binding.swipeContainer.isRefreshing = false
         }
-        historyAdapter.setUploadClick {
+        historyAdapter.uploadClick = {
             // When offline, only a toast is shown and the draft is left untouched.
             if (baseContext.hasNetworkAvailable()) {
                 uploadSingleDataOnServer(it)
@@ -134,10 +134,8 @@ class GrowthPlantDraftListHistory : BaseActivity() {
                                 toast(it.data.message)
                                 // Uploaded entry is removed from the local drafts and the list reloaded
                                 lifecycleScope.launch {
-                                    // The local row is deleted by pid, while the request sends id,
-                                    // so both fields must be filled for an upload to be cleaned
-                                    // up.
-                                    homeDataSource.deleteSurveyInfoGrowth(surveyInfo.pid)
+                                    // The local row is deleted by the id the request sent.
+                                    homeDataSource.deleteSurveyInfoGrowth(surveyInfo.id)
                                     val listOfHistory = ArrayList(homeViewModel.getNewPlantationGrowth())
                                     historyAdapter.setData(listOfHistory)
                                     historyAdapter.notifyDataSetChanged()
@@ -151,6 +149,7 @@ class GrowthPlantDraftListHistory : BaseActivity() {
                         Status.LOADING -> {
                             showProgressDialog(getString(R.string.submitting_detail_please_wait))
                         }
+                        null -> {}
                     }
                 })
             }

@@ -20,7 +20,6 @@ import com.app.extension.*
 import com.app.libraries.imagepicker.ImagePicker
 import com.app.libraries.imagepicker.ImageUtil
 import com.app.libraries.location.FromGeolocation
-import com.app.libraries.location.GetAddressFromGeolocation
 import com.app.libraries.location.LocListener
 import com.app.libraries.location.MyLocation
 import com.app.ui.citizen.PlantDataSource
@@ -204,7 +203,7 @@ class GrowthPlantRegisterActivity : BaseActivity() {
                 // lookup returns a non-null address.
                 GlobalScope.launch(Dispatchers.Main) {
                     val getAddress = async {
-                        GetAddressFromGeolocation.getAddress(baseContext, mLocation)
+                        FromGeolocation.getAddress(baseContext, mLocation)
                     }
                     setAddress(getAddress.await())
                 }

@@ -63,14 +63,14 @@ class PlantDraftListHistory : BaseActivity() {
             }
         }
         //set upload click
-        this.historyAdapter.setUploadClick {
+        this.historyAdapter.uploadClick = {
             // Without a network the upload is not attempted and the draft is left untouched.
             if (hasNetworkAvailable(baseContext))
                 uploadSingleDataOnServer(it)
             else toast(this, getString(R.string.network_error))
         }
 
-        historyAdapter.setItemClick { imagePath, image ->
+        historyAdapter.itemClick = { imagePath, image ->
             pushActivityIntent(Intent(baseContext, ImageViewActivity::class.java).apply {
                 putExtra("URL", imagePath)
             })

@@ -28,7 +28,7 @@ import com.app.extension.toast
 import com.app.extension.value
 import com.app.libraries.imagepicker.ImagePicker
 import com.app.libraries.imagepicker.ImageUtil
-import com.app.libraries.location.GetAddressFromGeolocation
+import com.app.libraries.location.FromGeolocation
 import com.app.libraries.location.LocListener
 import com.app.libraries.location.MyLocation
 import com.app.ui.citizen.PlantDataSource
@@ -104,7 +104,7 @@ class PlantRegisterActivity : BaseActivity() {
     }
 
     private fun initUI() {
-        binding.spinPlanttype.onItemSelected { selectedObj, _, _, _ ->
+        binding.spinPlanttype.onItemSelected<PlantInfo> { selectedObj, _, _, _ ->
             (selectedObj as PlantInfo).run {
                 // The extra field is shown only for the plant named "others". Otherwise it is
                 // GONE, so isShown is false and plantOther is sent as "".
@@ -247,7 +247,7 @@ class PlantRegisterActivity : BaseActivity() {
                 // result and leaves the empty-location layout visible.
                 GlobalScope.launch(Dispatchers.Main) {
                     val deferredAdd =
-                        async { GetAddressFromGeolocation.getAddress(baseContext, newLocation) }
+                        async { FromGeolocation.getAddress(baseContext, newLocation) }
                     setAddress(deferredAdd.await())
                 }
             }
@@ -265,7 +265,7 @@ class PlantRegisterActivity : BaseActivity() {
 
 
     fun initObservers() {
-        plantViewModel.plantList_2.run {
+        plantViewModel.plantListData.run {
             observe(this@PlantRegisterActivity, Observer {
                 // An empty or null list keeps the progress dialog up while the plant list loads.
                 if (it.isNullOrEmpty()) {

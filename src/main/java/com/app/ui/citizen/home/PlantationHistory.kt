@@ -58,7 +58,7 @@ class PlantationHistory : AppCompatActivity() {
         ).get(HomeViewModel::class.java)
 
 
-        citizenHistoryAdapter.setItemClick { it, view ->
+        citizenHistoryAdapter.itemClick = { it, view ->
             val intent = Intent(baseContext, ImageViewActivity::class.java)
             intent.putExtra("URL", it)
             intent.putExtra(Const.IMAGE_TRANSITION_NAME, ViewCompat.getTransitionName(view))
@@ -85,7 +85,7 @@ class PlantationHistory : AppCompatActivity() {
         // Connectivity is checked on each call, including each pull-to-refresh, so one refresh can
         // switch between network and local data.
         if (isNetworkAvailable(this)) {
-            homeViewModel.citizenHistory.observe(this) { apiResource ->
+            homeViewModel.getCitizenHistory().observe(this) { apiResource ->
                 if (apiResource != null) {
                     when (apiResource.status) {
                         Status.SUCCESS -> {
@@ -124,7 +124,7 @@ class PlantationHistory : AppCompatActivity() {
         } else {
             // The network notice is shown even when cached tasks follow.
             toast(this, getString(R.string.network_error))
-            homeViewModel.getAllCitizenTasks().observe(this) { taskList ->
+            homeViewModel.allCitizenTasks.observe(this) { taskList ->
                 if (taskList.isNotEmpty()) {
                     // Rows are mapped back to CitizenTaskInfo so both the online and the offline
                     // path feed the adapter the same type.

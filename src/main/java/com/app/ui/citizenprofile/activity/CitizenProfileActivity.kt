@@ -119,7 +119,7 @@ class CitizenProfileActivity : BaseActivity() {
                             // Storing the returned profile allows back navigation and switches the
                             // button to Update on the next visit.
                             repository.localStorage.appPreference.citizenProfileInfo = citizen
-                            showAlert(getString(R.string.message), response.data.message, false, dismiss = true)
+                            showAlert(getString(R.string.message), response.data.message, false, finish = true)
                         } else {
                             showAlert(getString(R.string.message), getString(R.string.somthing_went_wrong))
                         }
@@ -148,7 +148,7 @@ class CitizenProfileActivity : BaseActivity() {
         binding.spinSex.setAdapterData(genderList, if (profileInfo == null) null else profileInfo?.sex, true)
 
 
-        profileViewModel.getDistrictList().observe(this, Observer { res ->
+        profileViewModel.districtList.observe(this, Observer { res ->
             if (binding.spinDistrict.spinner.adapter == null) {
                 // size is read but not used
                 res.size

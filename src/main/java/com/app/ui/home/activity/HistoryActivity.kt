@@ -44,13 +44,13 @@ class HistoryActivity : BaseActivity() {
         // screen never opens.
         userInfo = intent?.getSerializableExtra("USER_INFO") as UserInfo
         historyAdapter = HistoryAdapter()
-        historyAdapter.setItemClick { imageURL, view ->
+        historyAdapter.itemClick = { imageURL, view ->
             val intent = Intent(baseContext, ImageViewActivity::class.java)
             intent.putExtra("URL", imageURL)
             // Passes the tapped view's transition name so the image screen can run the matching
             // shared-element transition.
             intent.putExtra(Const.IMAGE_TRANSITION_NAME, ViewCompat.getTransitionName(view))
-            pushActivityIntent(this, intent, false, view)
+            pushActivityIntent(intent, false, view)
         }
         binding.recyclerViewHistory.adapter = historyAdapter
         homeViewModel = ViewModelProviders.of(

@@ -72,7 +72,7 @@ class HomeActivity : BaseActivity() {
 
         // Every emission builds a fresh adapter, so the spinner's selection returns to the first
         // row.
-        homeViewModel.allUsers.observe(this) { listUser ->
+        homeViewModel.getAllUsers().observe(this) { listUser ->
 
             setSpinner(listUser)
 

@@ -21,7 +21,7 @@ import com.app.extension.toast
 import com.app.extension.value
 import com.app.libraries.imagepicker.ImagePicker
 import com.app.libraries.imagepicker.ImageUtil
-import com.app.libraries.location.GetAddressFromGeolocation
+import com.app.libraries.location.FromGeolocation
 import com.app.libraries.location.LocListener
 import com.app.libraries.location.MyLocation
 import com.app.ui.home.viewmodel.HomeViewModel
@@ -130,7 +130,7 @@ class PerformTaskActivity : BaseActivity() {
                 binding.btnSubmit.show()
                 GlobalScope.launch(Dispatchers.Main) {
                     val addres =
-                        async { GetAddressFromGeolocation.getAddress(baseContext, location) }.await()
+                        async { FromGeolocation.getAddress(baseContext, location) }.await()
                     setAddress(addres)
                 }
             }
@@ -185,11 +185,11 @@ class PerformTaskActivity : BaseActivity() {
 
     fun performActionSubmit() {
         val jsonObject: JSONObject = JSONObject()
-        jsonObject.put("remark", value(binding.etRemark))
+        jsonObject.put("remark", binding.etRemark.value())
         jsonObject.put("contact", userInfo.contact)
         jsonObject.put("caseNumber", userInfo.caseNo)
         jsonObject.put("caseId", userInfo.caseId)
-        jsonObject.put("address", value(binding.tvAddress))
+        jsonObject.put("address", binding.tvAddress.value())
         // The submit guards ensure location and imageBase64Str are set before this runs.
         jsonObject.put("latitude", location!!.latitude)
         jsonObject.put("longitude", location!!.longitude)

@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity() {
         setupObservers()
         // On first run permissions are asked only after a language is chosen in the dialog;
         // otherwise they are asked at once.
-        if (checkIfAppRunningFirstTime(this)) {
+        if (checkIfAppRunningFirstTime()) {
             LanguageDialog.newInstance()!!.apply {
                 setOnLanguageSelectListener(object : OnLanguageSelectListener {
                     override fun onSelectLanguage() {

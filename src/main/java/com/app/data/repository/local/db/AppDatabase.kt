@@ -16,7 +16,7 @@ import com.app.data.repository.local.db.dao.UserDao
 import com.app.data.repository.local.db.entity.*
 
 @Database(
-    entities = [User::class, Plant::class, District::class, NewPlantationEntity::class, GrowthPlantation::class, CitizenTaskInfoEntity::class, PlantationDataEntity::class],
+    entities = [UserInfo::class, PlantInfo::class, DistrictInfo::class, NewPlantation::class, GrowthPlantation::class, CitizenTaskInfoEntity::class, PlantationDataEntity::class],
     version = 6,
     exportSchema = false
 )

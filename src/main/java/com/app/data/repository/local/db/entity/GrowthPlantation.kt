@@ -1,5 +1,6 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
@@ -32,4 +33,10 @@ class GrowthPlantation {
     var longitude2: Double = 0.0
     @SerializedName(value = "updated_by")
     var updated_by: String = ""
+
+    // Every stored row is a draft saved on the device (is_insert = 1) until it is soft-deleted.
+    @ColumnInfo(name = "is_deleted")
+    var isDeleted: Int = 0
+    @ColumnInfo(name = "is_insert")
+    var isInsert: Int = 1
 }

@@ -1,9 +1,14 @@
 package com.app.data.repository.local.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Second-capture fields are nullable; a record may exist without a second picture.
  */
+@Entity(tableName = "plantation_data")
 data class PlantationDataEntity(
+    @PrimaryKey
     val id: Int,
     val address: String,
     val captured_on: String,

@@ -1,11 +1,15 @@
 package com.app.data.repository.local.db.entity;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Serializable with no declared serialVersionUID, so adding, removing or retyping a field changes
  * the computed id and breaks reading older serialized copies.
  */
+@Entity(tableName = "UserInfo")
 public class UserInfo implements Serializable {
 
 
@@ -18,6 +22,7 @@ public class UserInfo implements Serializable {
     /**
      * Primitive, so an unset case number reads as 0, not null.
      */
+    @PrimaryKey
     private int   caseNo;
     private String   judge;
     private String   taskEndDate;

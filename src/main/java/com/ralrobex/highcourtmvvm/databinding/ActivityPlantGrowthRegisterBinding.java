@@ -1,0 +1,146 @@
+package com.ralrobex.highcourtmvvm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.viewcomponent.FormEditText;
+import com.google.android.material.button.MaterialButton;
+import com.ralrobex.highcourtmvvm.R;
+
+public final class ActivityPlantGrowthRegisterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnCaptureImg;
+
+  @NonNull
+  public final MaterialButton btnSubmit;
+
+  @NonNull
+  public final TextView coordinates;
+
+  @NonNull
+  public final FormEditText etOther;
+
+  @NonNull
+  public final EditText etRemark;
+
+  @NonNull
+  public final ImageView ivSelectedImage;
+
+  @NonNull
+  public final LinearLayout locationEmptyLayout;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  private ActivityPlantGrowthRegisterBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnCaptureImg, @NonNull MaterialButton btnSubmit,
+      @NonNull TextView coordinates, @NonNull FormEditText etOther, @NonNull EditText etRemark,
+      @NonNull ImageView ivSelectedImage, @NonNull LinearLayout locationEmptyLayout,
+      @NonNull TextView tvAddress) {
+    this.rootView = rootView;
+    this.btnCaptureImg = btnCaptureImg;
+    this.btnSubmit = btnSubmit;
+    this.coordinates = coordinates;
+    this.etOther = etOther;
+    this.etRemark = etRemark;
+    this.ivSelectedImage = ivSelectedImage;
+    this.locationEmptyLayout = locationEmptyLayout;
+    this.tvAddress = tvAddress;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPlantGrowthRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPlantGrowthRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_plant_growth_register, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPlantGrowthRegisterBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.btn_capture_img;
+      MaterialButton btnCaptureImg = ViewBindings.findChildViewById(rootView, id);
+      if (btnCaptureImg == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_submit;
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.coordinates;
+      TextView coordinates = ViewBindings.findChildViewById(rootView, id);
+      if (coordinates == null) {
+        break missingId;
+      }
+
+      id = R.id.et_other;
+      FormEditText etOther = ViewBindings.findChildViewById(rootView, id);
+      if (etOther == null) {
+        break missingId;
+      }
+
+      id = R.id.et_remark;
+      EditText etRemark = ViewBindings.findChildViewById(rootView, id);
+      if (etRemark == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_selected_image;
+      ImageView ivSelectedImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectedImage == null) {
+        break missingId;
+      }
+
+      id = R.id.location_empty_layout;
+      LinearLayout locationEmptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (locationEmptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address;
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      return new ActivityPlantGrowthRegisterBinding((LinearLayout) rootView, btnCaptureImg,
+          btnSubmit, coordinates, etOther, etRemark, ivSelectedImage, locationEmptyLayout,
+          tvAddress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
