@@ -68,7 +68,8 @@ object Host {
 
     /** Starts the next activity [from] asked for (null when it asked for none). */
     fun next(from: Activity): Activity? {
-        val intent = shadowOf(from).nextStartedActivity ?: return null
+        var intent = shadowOf(from).nextStartedActivity ?: return null
+        while (intent.component == null) intent = shadowOf(from).nextStartedActivity ?: return null
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return launch(cls, intent)
     }
