@@ -27,7 +27,7 @@ import replacement.server.ReplacementServer
  * app's process-wide singletons are cleared, as a new process would have them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [DeviceGeocoder::class])
 abstract class AppTest {
     companion object {
         val server: ReplacementServer by lazy {
@@ -54,6 +54,7 @@ abstract class AppTest {
         }
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AppPreferenceStorage::class.java.getDeclaredField("userPreference").apply { isAccessible = true }.set(null, null)
+        DeviceGeocoder.addresses = emptyList()
         LanguageDialog::class.java.getDeclaredField("languageDialog").apply { isAccessible = true }.set(null, null)
     }
 

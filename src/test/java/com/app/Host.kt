@@ -2,8 +2,18 @@ package com.app
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,6 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import com.app.libraries.imagepicker.ImagePicker
+import java.util.Locale
 import java.io.File
 import java.time.Duration
 
@@ -91,4 +105,69 @@ object Host {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** A camera app on the device: it answers ACTION_IMAGE_CAPTURE by writing a real JPEG. */
+    fun installCamera() {
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+    }
+
+    fun jpeg(color: Int = 0xFF3A7D44.toInt(), size: Int = 64): ByteArray {
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
+        val out = java.io.ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        return out.toByteArray()
+    }
+
+    /**
+     * [caller] has just opened the ImagePicker for a camera photo: the picker starts, its
+     * permissions are granted, the camera takes a picture, and the picker's result goes back to
+     * [caller]. Returns the picker's result code.
+     */
+    fun takePhoto(caller: Activity, color: Int = 0xFF3A7D44.toInt()): Int {
+        installCamera()
+        var pick = shadowOf(caller).nextStartedActivity
+        while (pick.component?.className != ImagePicker::class.java.name) pick = shadowOf(caller).nextStartedActivity
+        val picker = launch(ImagePicker::class.java, pick)
+        grantPermissions(picker)
+        val capture = shadowOf(picker).nextStartedActivity
+        if (capture?.action == MediaStore.ACTION_IMAGE_CAPTURE) {
+            val uri = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            app.contentResolver.openOutputStream(uri)!!.use { it.write(jpeg(color)) }
+            shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, Intent())
+            settle()
+        }
+        val code = shadowOf(picker).resultCode
+        shadowOf(caller).receiveResult(pick, code, shadowOf(picker).resultIntent)
+        settle()
+        return code
+    }
+
+    /** The GPS gives [caller] a fix, and the geocoder knows the address of that place. */
+    fun gpsFix(lat: Double, lng: Double, address: String? = "12 Civil Lines, Raipur") {
+        DeviceGeocoder.addresses = if (address == null) emptyList() else listOf(
+            Address(Locale.getDefault()).apply { setAddressLine(0, address); latitude = lat; longitude = lng })
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
+        settle()
+    }
+
+    fun networkOff() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+    }
+}
+
+/** The device's geocoder: answers with the address of the last GPS fix the host gave. */
+@Implements(Geocoder::class)
+class DeviceGeocoder {
+    companion object {
+        var addresses: List<Address> = emptyList()
+    }
+
+    @Implementation
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        addresses.take(maxResults)
 }
