@@ -25,9 +25,8 @@ class GrowthDraftPlantListAdapter : RecyclerView.Adapter<GrowthDraftPlantListAda
     class MViewHolder(val binding: RowDraftPlantListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindItems(taskInfo: GrowthPlantation) {
             val tvAddress = binding.tvAddress
-            // Latitude and longitude are joined with no separator, e.g. "23.25" + "77.41" gives
-            // "23.2577.41".
-            tvAddress.setNText("" + taskInfo.latitude2 + taskInfo.longitude2)
+            // Latitude and longitude are shown as "23.25, 77.41".
+            tvAddress.setNText("" + taskInfo.latitude2 + ", " + taskInfo.longitude2)
             // A null bitmap skips the image load.
             val bitmap: Bitmap? = taskInfo.image64.toBitmap()
             bitmap?.let {
