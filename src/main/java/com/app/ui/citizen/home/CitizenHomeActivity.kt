@@ -73,18 +73,14 @@ class CitizenHomeActivity : BaseActivity() {
             intent.putExtra(Const.IMAGE_TRANSITION_NAME, ViewCompat.getTransitionName(v))
             pushActivityIntent(intent, false)
         }
-        userInfo = repository.localStorage.appPreference.citizenProfileInfo!!
-        // Uploads run only with a network; without one the records stay stored and are retried on
-        // each resume.
-        if (baseContext.hasNetworkAvailable()){
-            uploadDataOnServer()
-            uploadAllDataOnServer()
-        }
+        repository.localStorage.appPreference.citizenProfileInfo?.let { userInfo = it }
         getlocalDataSaveCount()
     }
 
     override fun onResume() {
         super.onResume()
+        // Uploads run only with a network; without one the records stay stored and are retried on
+        // each resume.
         if (baseContext.hasNetworkAvailable()){
             uploadDataOnServer()
             uploadAllDataOnServer()

@@ -160,7 +160,7 @@ class CitizenProfileActivity : BaseActivity() {
             list.add(0, dInfo)
             GlobalScope.launch(Dispatchers.Main) {
                 var districtName: String? = null
-                if (profileInfo != null) {
+                if (profileInfo?.district_cd != null) {
                     // The profile stores only district_cd, so its name is looked up to preselect
                     // the matching spinner entry.
                     districtName = profileViewModel.getLocalDistrictName(profileInfo!!.district_cd!!)
