@@ -3,6 +3,7 @@ package com.app
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.app.data.repository.Repository
 import com.app.data.repository.local.LocalStorage
 import com.app.data.repository.local.db.AppDatabase
@@ -55,6 +56,8 @@ abstract class AppTest {
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AppPreferenceStorage::class.java.getDeclaredField("userPreference").apply { isAccessible = true }.set(null, null)
         DeviceGeocoder.addresses = emptyList()
+        // FileProvider keeps the first test's storage roots in a static cache; each test has new ones.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         LanguageDialog::class.java.getDeclaredField("languageDialog").apply { isAccessible = true }.set(null, null)
     }
 

@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Base64
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.app.AppTest
 import com.app.Host
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject
 import com.ralrobex.highcourtmvvm.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 
 /** Citizen state and device steps shared by the plantation job tests (jobs 13-18). */
@@ -26,12 +24,6 @@ abstract class PlantationAppTest : AppTest() {
     private val connectivity get() = Host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val network by lazy { connectivity.activeNetworkInfo }
     val db get() = repository.localStorage.appDB
-
-    /** FileProvider keeps the first test's storage roots in a static cache; each test has new ones. */
-    @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     /** The state jobs 10 and 12 leave: an active profile on the server (OTP, registration) and stored locally. */
     fun citizen(mobile: String): CitizenProfileInfo = runBlocking {
