@@ -55,6 +55,8 @@ abstract class AppTest {
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AppPreferenceStorage::class.java.getDeclaredField("userPreference").apply { isAccessible = true }.set(null, null)
         DeviceGeocoder.addresses = emptyList()
+        // FileProvider keeps each authority's roots, and every test has its own files directory
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         LanguageDialog::class.java.getDeclaredField("languageDialog").apply { isAccessible = true }.set(null, null)
     }
 
