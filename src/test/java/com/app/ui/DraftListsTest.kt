@@ -51,9 +51,8 @@ class DraftListsTest : PlantationAppTest() {
         assertEquals(listOf("Lake road"), runBlocking { db.newPlantationDao.getAllSurvey() }.map { it.address })
 
         rows(list).single().findViewById<android.view.View>(R.id.btn_upload_plant).performClick()
-        Host.settle(500)
+        assertTrue(Host.await { lastToast() == "Unknown plant type 7" })
         assertEquals("a refused draft stays", listOf("Lake road"), list.texts())
-        assertEquals("Unknown plant type 7", lastToast())
     }
 
     @Test
