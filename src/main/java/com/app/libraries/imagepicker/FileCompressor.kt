@@ -3,16 +3,14 @@ package com.app.libraries.imagepicker
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.os.Environment
-import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * Shrinks a photo to at most MAX_SIZE pixels on its longer side, turned upright from its EXIF
- * orientation, and saves it as a JPEG of QUALITY in a new file.
+ * Shrinks a photo to at most MAX_SIZE pixels on its longer side and saves it as a JPEG of QUALITY
+ * in a new file.
  */
 class FileCompressor(private val context: Context) {
 
@@ -33,11 +31,8 @@ class FileCompressor(private val context: Context) {
             ?: throw IOException("Could not decode image: $path")
 
         val scale = minOf(1f, MAX_SIZE.toFloat() / maxOf(decoded.width, decoded.height))
-        val matrix = Matrix().apply {
-            setScale(scale, scale)
-            postRotate(rotationOf(path).toFloat())
-        }
-        val bitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
+        val bitmap = Bitmap.createScaledBitmap(decoded, (decoded.width * scale).toInt().coerceAtLeast(1),
+            (decoded.height * scale).toInt().coerceAtLeast(1), true)
 
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: context.cacheDir
         val outFile = File(dir, "COMPRESSED_${imageFile.nameWithoutExtension}.jpg")
@@ -47,15 +42,6 @@ class FileCompressor(private val context: Context) {
             }
         }
         return outFile
-    }
-
-    /**
-     * Degrees the camera recorded the photo as turned; 0 when the file carries no EXIF data.
-     */
-    private fun rotationOf(path: String): Int = try {
-        ExifInterface(path).rotationDegrees
-    } catch (e: IOException) {
-        0
     }
 
     companion object {
