@@ -5,8 +5,6 @@ package com.mukesh;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.InputFilter;
-import android.text.InputType;
-import android.text.Spanned;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -14,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.ralrobex.highcourtmvvm.R;
 
 /**
- * An edit field for a one-time password: digits only, at most OtpItemCount of them (6 by
- * default). The completion listener hears the OTP each time the last digit is entered.
+ * An edit field for a one-time password: at most OtpItemCount characters (6 by default). The
+ * completion listener hears the OTP each time the last digit is entered.
  */
 public class OtpView extends AppCompatEditText {
     private static final int DEFAULT_ITEM_COUNT = 6;
@@ -23,33 +21,15 @@ public class OtpView extends AppCompatEditText {
     private int itemCount = DEFAULT_ITEM_COUNT;
     private OnOtpCompletionListener onOtpCompletionListener;
 
-    public OtpView(Context context) {
-        super(context);
-        init(context, null, 0);
-    }
-
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs, 0);
-    }
-
-    public OtpView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context, attrs, defStyleAttr);
-    }
-
-    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OtpView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OtpView);
         try {
             itemCount = a.getInt(R.styleable.OtpView_OtpItemCount, DEFAULT_ITEM_COUNT);
         } finally {
             a.recycle();
         }
-        // Keeps a number variant set in the layout, such as numberPassword.
-        if ((getInputType() & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_NUMBER) {
-            setInputType(InputType.TYPE_CLASS_NUMBER);
-        }
-        setFilters(new InputFilter[]{new DigitsFilter(), new InputFilter.LengthFilter(itemCount)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(itemCount)});
     }
 
     public void setOtpCompletionListener(OnOtpCompletionListener otpCompletionListener) {
@@ -63,26 +43,6 @@ public class OtpView extends AppCompatEditText {
         if (onOtpCompletionListener != null && text != null && lengthAfter > 0
                 && text.length() == itemCount) {
             onOtpCompletionListener.onOtpCompleted(text.toString());
-        }
-    }
-
-    /**
-     * Drops every character that is not a digit, also from pasted or programmatic text.
-     */
-    private static final class DigitsFilter implements InputFilter {
-        @Override
-        public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
-                int dstart, int dend) {
-            StringBuilder kept = null;
-            for (int i = start; i < end; i++) {
-                char c = source.charAt(i);
-                if (c >= '0' && c <= '9') {
-                    if (kept != null) kept.append(c);
-                } else if (kept == null) {
-                    kept = new StringBuilder(source.subSequence(start, i));
-                }
-            }
-            return kept;
         }
     }
 }

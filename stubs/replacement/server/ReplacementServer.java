@@ -110,7 +110,7 @@ public final class ReplacementServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
-        ReplacementServer server = new ReplacementServer(port, Paths.get(args.length > 1 ? args[1] : DEFAULT_SEED));
+        ReplacementServer server = start(port);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("Replacement server running at http://127.0.0.1:" + server.getPort());
         Thread.currentThread().join();
@@ -238,7 +238,7 @@ public final class ReplacementServer {
             return;
         }
         byte[] bytes = Files.readAllBytes(file);
-        send(ex, 200, bytes.length > 3 && bytes[0] == (byte) 0x89 && bytes[1] == 'P' ? "image/png" : "image/jpeg", bytes);
+        send(ex, 200, "image/jpeg", bytes);
     }
 
     private static void log(String message) { System.out.println("[replacement-server] " + message); }
@@ -265,23 +265,20 @@ public final class ReplacementServer {
     /** Decodes the Base64 picture (line breaks allowed), checks it is an image and stores it. */
     private String savePicture(String mobile, String base64, String name) throws IOException {
         if (base64.isEmpty()) throw new Fail("Picture is missing");
-        int comma = base64.startsWith("data:") ? base64.indexOf(',') : -1;
         byte[] bytes;
         try {
-            bytes = Base64.getMimeDecoder().decode(base64.substring(comma + 1));
+            bytes = Base64.getMimeDecoder().decode(base64);
         } catch (IllegalArgumentException e) {
             throw new Fail("Picture is not valid Base64");
         }
-        if (!isImage(bytes)) throw new Fail("Picture is not an image");
+        if (!isJpeg(bytes)) throw new Fail("Picture is not an image");
         Path dir = Files.createDirectories(imageDir.resolve(mobile));
         Files.write(dir.resolve(name), bytes);
         return name;
     }
 
-    private static boolean isImage(byte[] b) {
-        String head = new String(b, 0, Math.min(b.length, 12), StandardCharsets.ISO_8859_1);
-        return b.length > 20 && (head.startsWith("\u00FF\u00D8") || head.startsWith("\u0089PNG") || head.startsWith("GIF8")
-                || head.startsWith("RIFF") && head.startsWith("WEBP", 8));
+    private static boolean isJpeg(byte[] b) {
+        return b.length > 20 && b[0] == (byte) 0xFF && b[1] == (byte) 0xD8;
     }
 
     private void newOtp(String mobile) {
@@ -339,23 +336,17 @@ public final class ReplacementServer {
     private Reply courtTask(Req q) throws IOException {
         JsonObject b = q.json();
         String contact = str(b, "contact"), caseId = str(b, "caseId");
-        JsonObject theCase = casesOf(contact).stream().filter(c -> str(c, "caseId").equals(caseId)).findFirst()
-                .orElseThrow(() -> new Fail("Case " + caseId + " is not assigned to this contact"));
+        if (casesOf(contact).stream().noneMatch(c -> str(c, "caseId").equals(caseId))) {
+            throw new Fail("Case " + caseId + " is not assigned to this contact");
+        }
         double lat = num(b, "latitude", true), lng = num(b, "longitude", true), accuracy = num(b, "accuracy", false);
         int id = nextTaskId;
         String picture = savePicture(contact, str(b, "picture"), "Task_" + id + ".jpg");
         nextTaskId++;
         JsonObject t = new JsonObject();
-        t.addProperty("id", id);
         t.addProperty("contact", contact);
         t.addProperty("caseId", caseId);
-        t.addProperty("caseNumber", theCase.get("caseNo").getAsInt());
-        t.addProperty("remark", str(b, "remark"));
         t.addProperty("address", str(b, "address"));
-        t.addProperty("latitude", lat);
-        t.addProperty("longitude", lng);
-        t.addProperty("accuracy", accuracy);
-        t.addProperty("taskEndDate", str(b, "taskEndDate"));
         t.addProperty("picture", picture);
         t.addProperty("capturedOn", now());
         // a real fix (not 0,0) within 100 m accuracy counts as a verified location
@@ -370,7 +361,7 @@ public final class ReplacementServer {
         List<JsonObject> out = new ArrayList<>();
         for (int i = courtTasks.size() - 1; i >= 0; i--) {
             JsonObject t = courtTasks.get(i);
-            if (!str(t, "contact").equals(contact) || !(caseId.isEmpty() || str(t, "caseId").equals(caseId))) continue;
+            if (!str(t, "contact").equals(contact) || !str(t, "caseId").equals(caseId)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("address", str(t, "address"));
             o.addProperty("capturedOn", str(t, "capturedOn"));
@@ -448,8 +439,6 @@ public final class ReplacementServer {
         p.add("longitude2", JsonNull.INSTANCE);
         p.add("picture2_captured_on", JsonNull.INSTANCE);
         p.addProperty("district_name", distName == null ? "" : distName);
-        p.addProperty("plantId", plantId);
-        p.addProperty("plantOther", str(b, "plantOther"));
         plantations.add(p);
         JsonObject t = new JsonObject();
         t.addProperty("id", id);
@@ -504,7 +493,6 @@ public final class ReplacementServer {
         p.addProperty("latitude2", lat);
         p.addProperty("longitude2", lng);
         p.addProperty("picture2_captured_on", now());
-        p.addProperty("updated_by", str(b, "updated_by"));
         return new Reply(null, "Growth record saved successfully");
     }
 }

@@ -1,17 +1,13 @@
 package com.app.viewcomponent
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.text.Html
-import android.text.InputFilter
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.app.extension.getDp
-import com.google.android.material.card.MaterialCardView
 import com.ralrobex.highcourtmvvm.R
 
 /**
@@ -21,69 +17,28 @@ import com.ralrobex.highcourtmvvm.R
 class FormEditText : LinearLayout {
 
     private lateinit var tvLable: TextView
-    private lateinit var cardView: MaterialCardView
     private lateinit var etField: EditText
     private var errorText: String? = null
-
-    constructor(context: Context) : super(context) {
-        initView()
-    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Must run before the setters below, which all use the inflated views.
         initView()
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.FormEditText)
         var lable: String? = null
-        var radius = 0
         var isMandatory = false
-        var isBorder = false
-        var icon: Drawable? = null
 
         try {
             lable = attributes.getString(R.styleable.FormEditText_lable)
-            radius = attributes.getDimensionPixelSize(R.styleable.FormEditText_radius, 0)
             isMandatory = attributes.getBoolean(R.styleable.FormEditText_mandatory, false)
-            isBorder = attributes.getBoolean(R.styleable.FormEditText_border, false)
-            icon = attributes.getDrawable(R.styleable.FormEditText_icon)
             errorText = attributes.getString(R.styleable.FormEditText_error)
             etField.hint = attributes.getString(R.styleable.FormEditText_hint)
-            // The android: attributes change the field only when the layout sets them.
-            if (attributes.hasValue(R.styleable.FormEditText_android_singleLine)) {
-                etField.setSingleLine(attributes.getBoolean(R.styleable.FormEditText_android_singleLine, true))
-            }
-            if (attributes.hasValue(R.styleable.FormEditText_android_inputType)) {
-                etField.inputType = attributes.getInt(R.styleable.FormEditText_android_inputType, etField.inputType)
-            }
-            if (attributes.hasValue(R.styleable.FormEditText_android_imeOptions)) {
-                etField.imeOptions = attributes.getInt(R.styleable.FormEditText_android_imeOptions, etField.imeOptions)
-            }
-            val maxLength = attributes.getInt(R.styleable.FormEditText_android_maxLength, -1)
-            if (maxLength >= 0) {
-                etField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
-            }
+            etField.inputType = attributes.getInt(R.styleable.FormEditText_android_inputType, etField.inputType)
             isEnabled = attributes.getBoolean(R.styleable.FormEditText_android_enabled, true)
         } finally {
             attributes.recycle()
         }
 
         setLable(lable, isMandatory)
-        setRadius(radius)
-        setFieldBorder(isBorder)
-        etField.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
-    }
-
-    private fun setFieldBorder(flag: Boolean) {
-        // False leaves any earlier stroke in place rather than clearing it.
-        if (flag) {
-            cardView.strokeColor = resources.getColor(R.color.divider)
-            cardView.strokeWidth = 1
-        }
-    }
-
-    private fun setRadius(radius: Int) {
-        // Zero keeps the card's current radius.
-        if (radius != 0)
-            cardView.radius = radius.getDp().toFloat()
     }
 
     private fun setLable(title: String?, isMendatory: Boolean = false) {
@@ -101,8 +56,7 @@ class FormEditText : LinearLayout {
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        // The framework may call this before the views are inflated.
-        if (::etField.isInitialized) etField.isEnabled = enabled
+        etField.isEnabled = enabled
     }
 
     /**
@@ -137,7 +91,6 @@ class FormEditText : LinearLayout {
         orientation = VERTICAL
         inflate(context, R.layout.view_form_edittext, this)
         tvLable = findViewById(R.id.tv_lable)
-        cardView = findViewById(R.id.card_view)
         etField = findViewById(R.id.et_field)
     }
 }

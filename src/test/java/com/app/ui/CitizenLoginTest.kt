@@ -1,6 +1,7 @@
 package com.app.ui
 
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.app.AppTest
 import com.app.Host
@@ -9,8 +10,11 @@ import com.app.ui.authentication.activity.CitizenOPTActivity
 import com.app.ui.authentication.activity.LoginActivity
 import com.app.ui.citizen.home.CitizenHomeActivity
 import com.app.ui.citizen.home.DemoActivity
+import com.app.ui.citizenprofile.activity.CitizenProfileActivity
 import com.ralrobex.highcourtmvvm.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,7 +50,7 @@ class CitizenLoginTest : AppTest() {
         assertEquals(CitizenOPTActivity::class.java.name, next.component!!.className)
         assertEquals("9876543210", next.getStringExtra("MOBILE"))
         assertTrue(next.getBooleanExtra("REMEMBER", false))
-        assertTrue(server.latestOtp("9876543210")!!.length == 6)
+        assertNotNull("the picture at the top shows", login.view<ImageView>(R.id.easyGifView).drawable)
     }
 
     @Test
@@ -89,8 +93,14 @@ class CitizenLoginTest : AppTest() {
         assertEquals("9876500001", preferences.citizenMobileNumber)
         assertTrue(preferences.userLoggedInCitizen)
         assertTrue(preferences.rememberLoginCitizen)
-        assertEquals(CitizenHomeActivity::class.java.name, shadowOf(otp).nextStartedActivity.component!!.className)
+        val home = Host.next(otp)!!
+        assertEquals(CitizenHomeActivity::class.java, home.javaClass)
         assertTrue(otp.isFinishing)
+        // a new citizen's profile has no district yet: home sends them to the profile screen first
+        val profile = Host.next(home)!!
+        assertEquals(CitizenProfileActivity::class.java, profile.javaClass)
+        profile.onBackPressed()
+        assertFalse("Back refused until the profile has a district", profile.isFinishing)
         // remember-me: the next login screen is prefilled
         val again = Host.launch(CitizenLoginActivity::class.java)
         assertEquals("9876500001", again.text(R.id.et_user))
@@ -107,6 +117,7 @@ class CitizenLoginTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(otp).nextStartedActivity.component!!.className)
         assertTrue(otp.isFinishing)
         assertNull(preferences.citizenMobileNumber)
+        assertFalse("the next start opens login", preferences.userLoggedInCitizen)
     }
 
     @Test

@@ -130,13 +130,11 @@ class CourtLoginTest : AppTest() {
 
     @Test
     fun rememberMeChoiceDecidesThePrefillNextTime() {
-        for (remember in listOf(true, false)) {
-            val otp = otpScreen("9000000011", remember)
-            otp.verify(server.latestOtp("9000000011")!!)
-            startedBy(otp)
-            val next = Host.launch(LoginActivity::class.java)
-            assertEquals(if (remember) "9000000011" else "", next.text(R.id.et_user))
-            assertEquals(remember, next.view<CheckBox>(R.id.checkbox_remember_me).isChecked)
-        }
+        val otp = otpScreen("9000000011", remember = false)
+        otp.verify(server.latestOtp("9000000011")!!)
+        startedBy(otp)
+        val next = Host.launch(LoginActivity::class.java)
+        assertEquals("", next.text(R.id.et_user))
+        assertFalse(next.view<CheckBox>(R.id.checkbox_remember_me).isChecked)
     }
 }

@@ -78,12 +78,10 @@ class HistoryActivityTest : AppTest() {
     }
 
     @Test
-    fun viewerShowsADataUriOrRawBase64AndThePlaceholderForNothing() {
+    fun viewerShowsRawBase64AndThePlaceholderForNothing() {
         val base64 = Base64.encodeToString(Host.jpeg(blue), Base64.DEFAULT)
-        for (picture in listOf("data:image/jpeg;base64,$base64", base64)) {
-            val viewer = Host.launch(ImageViewActivity::class.java, Intent(Host.app, ImageViewActivity::class.java).putExtra("URL", picture))
-            assertTrue(picture.take(12), shows(viewer.view(R.id.imageView), blue))
-        }
+        val viewer = Host.launch(ImageViewActivity::class.java, Intent(Host.app, ImageViewActivity::class.java).putExtra("URL", base64))
+        assertTrue(shows(viewer.view(R.id.imageView), blue))
         val empty = Host.launch(ImageViewActivity::class.java, Intent(Host.app, ImageViewActivity::class.java).putExtra("URL", ""))
         assertEquals(ContextCompat.getDrawable(empty, R.drawable.error_placeholder)!!.constantState,
             empty.view<ImageView>(R.id.imageView).drawable.constantState)

@@ -62,6 +62,7 @@ class PerformTaskActivityTest : AppTest() {
 
     @Test
     fun withoutAFixSubmitShowsTheLocationMessage() {
+        Host.gpsFix(21.0, 81.0) // a fix at an earlier place is not this task's
         val task = performTask(0)
         task.view<View>(R.id.btn_submit).performClick()
         Host.settle()

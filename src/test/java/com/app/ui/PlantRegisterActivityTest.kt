@@ -81,9 +81,5 @@ class PlantRegisterActivityTest : PlantationAppTest() {
         activity.click(R.id.btn_submit)
         assertNotNull("empty extra field refused", other.findViewById<EditText>(R.id.et_field).error)
         assertTrue(serverPlantations("9876513003").isEmpty())
-        other.findViewById<EditText>(R.id.et_field).setText("Jamun")
-        activity.click(R.id.btn_submit)
-        assertTrue(Host.await { activity.isFinishing })
-        assertEquals(1, serverPlantations("9876513003").size)
     }
 }

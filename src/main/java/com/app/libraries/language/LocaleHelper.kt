@@ -1,6 +1,5 @@
 package com.app.libraries.language
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
@@ -20,17 +19,13 @@ fun getAppLocaleCode(context: Context): String {
 }
 
 /**
- * Stores the code, so it survives a restart, and applies it to this context at once. With
- * recreate true an activity is also rebuilt, so its screen shows the new language.
+ * Stores the code, so it survives a restart, and applies it to this context at once.
  */
 fun setAppLocale(context: Context, recreate: Boolean, code: String) {
     context.getSharedPreferences(PREF_LOCALE, Context.MODE_PRIVATE).edit()
         .putString(KEY_LOCALE_CODE, code)
         .commit()
     context.setAppLocale()
-    if (recreate && context is Activity) {
-        context.recreate()
-    }
 }
 
 /**

@@ -47,7 +47,7 @@ class MyLocation(
 
     /**
      * Starts updates; a second call while they run does nothing. Without permission only
-     * locationCancelled() is called. The last known fix, if any, is delivered at once.
+     * locationCancelled() is called. Fixes are only those the updates bring, never a stale last-known one.
      */
     fun startLocation() {
         if (!hasPermission()) {
@@ -59,19 +59,11 @@ class MyLocation(
         val enabled = providers.filter { locationManager.isProviderEnabled(it) }
         if (enabled.isEmpty()) listener.locationCancelled() else listener.locationOn()
         isUpdating = true
-        try {
-            // Disabled providers are registered too, so fixes arrive once location is turned on.
-            for (provider in providers) {
-                locationManager.requestLocationUpdates(
-                    provider, locationRequest.intervalMillis, 0f, platformListener, Looper.getMainLooper()
-                )
-            }
-            enabled.mapNotNull { locationManager.getLastKnownLocation(it) }
-                .maxByOrNull { it.time }
-                ?.let { deliver(it) }
-        } catch (e: SecurityException) {
-            endUpdates()
-            listener.locationCancelled()
+        // Disabled providers are registered too, so fixes arrive once location is turned on.
+        for (provider in providers) {
+            locationManager.requestLocationUpdates(
+                provider, locationRequest.intervalMillis, 0f, platformListener, Looper.getMainLooper()
+            )
         }
     }
 

@@ -33,8 +33,6 @@ class UpdatePictureFragment : Fragment() {
             requireActivity(),
             PlantViewModel.FACTORY(PlantDataSource.getInstance(Repository.getInstance(requireContext())))
         )[PlantViewModel::class.java]
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.setUp(requireContext())
         binding.recyclerView.adapter = adapter
 

@@ -96,6 +96,7 @@ class CitizenOPTActivity : BaseActivity() {
                         }
                         else{
                             repository.localStorage.appPreference.citizenProfileInfo = response
+                            repository.localStorage.appPreference.userLoggedInCitizen = false
                             showAlert(getString(R.string.message), getString(R.string.alert_login),false, true) {
                                 pushActivity(LoginActivity::class.java, true)
                                 finishAffinity()

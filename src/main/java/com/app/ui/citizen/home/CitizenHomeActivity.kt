@@ -294,9 +294,9 @@ class CitizenHomeActivity : BaseActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        // onPostCreate runs after onCreate; without a stored profile the user is sent to the
-        // profile screen, and permissions are asked only once a profile exists.
-        if (repository.localStorage.appPreference.citizenProfileInfo == null) {
+        // onPostCreate runs after onCreate; without a stored profile with a district the user is
+        // sent to the profile screen, and permissions are asked only once such a profile exists.
+        if (repository.localStorage.appPreference.citizenProfileInfo?.district_cd == null) {
             pushActivity(CitizenProfileActivity::class.java)
         } else {
             checkRequestPermission()

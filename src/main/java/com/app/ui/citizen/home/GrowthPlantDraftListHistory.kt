@@ -122,7 +122,7 @@ class GrowthPlantDraftListHistory : BaseActivity() {
             withContext(Dispatchers.Main) {
                 val response = homeViewModel.submitGrowthDetails(mJsonObject)
                 // The observer is tied to this activity's lifecycle. LOADING shows the progress
-                // dialog and SUCCESS or ERROR hides it. A null status matches no branch, so the
+                // dialog and SUCCESS or ERROR hides it. A null status does nothing, so the
                 // dialog stays as it is.
                 response.observe(this@GrowthPlantDraftListHistory, {
                     when (it?.status) {

@@ -191,11 +191,11 @@ class CitizenProfileActivity : BaseActivity() {
     }
 
     /**
-     * Back navigation is swallowed until a profile has been saved, so a first-time user cannot
-     * leave this screen without saving.
+     * Back navigation is swallowed until a profile with a district has been saved, so a first-time
+     * user cannot leave this screen without saving.
      */
     override fun onBackPressed() {
-        if (profileInfo != null) {
+        if (profileInfo?.district_cd != null) {
             super.onBackPressed()
         }
     }
