@@ -47,7 +47,8 @@ class MyLocation(
 
     /**
      * Starts updates; a second call while they run does nothing. Without permission only
-     * locationCancelled() is called. Fixes are only those the updates bring, never a stale last-known one.
+     * locationCancelled() is called. Only the fixes the updates bring are delivered, never a stale
+     * last known one.
      */
     fun startLocation() {
         if (!hasPermission()) {
