@@ -2,6 +2,7 @@ package com.app.ui
 
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AlertDialog
 import com.app.AppTest
 import com.app.Host
@@ -101,6 +102,7 @@ class CitizenLoginTest : AppTest() {
         assertEquals(CitizenProfileActivity::class.java, profile.javaClass)
         profile.onBackPressed()
         assertFalse("Back refused until the profile has a district", profile.isFinishing)
+        assertEquals("no Up arrow while Back is refused", 0, (profile as CitizenProfileActivity).supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
         // remember-me: the next login screen is prefilled
         val again = Host.launch(CitizenLoginActivity::class.java)
         assertEquals("9876500001", again.text(R.id.et_user))

@@ -38,9 +38,8 @@ class CitizenProfileActivity : BaseActivity() {
         profileInfo = repository.localStorage.appPreference.citizenProfileInfo
         // Toolbar
         setSupportActionBar(binding.root.findViewById<Toolbar>(R.id.tool_bar))
-        showBackOnToolBar()
         setTitle(getString(R.string.my_profile_title))
-        if (profileInfo != null) {
+        if (profileInfo?.district_cd != null) {
             showBackOnToolBar()
         }
         val dataSource = ProfileDataSource.getInstance(repository)
