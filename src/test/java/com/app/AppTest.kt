@@ -10,7 +10,6 @@ import com.app.data.repository.local.db.AppDatabase
 import com.app.data.repository.local.preference.AppPreferenceStorage
 import com.app.datasource.AuthenticationDataSource
 import com.app.datasource.HomeDataSource
-import com.app.libraries.language.LanguageDialog
 import com.app.ui.citizen.PlantDataSource
 import com.app.ui.citizenprofile.ProfileDataSource
 import com.app.util.SingletonHolder
@@ -56,9 +55,9 @@ abstract class AppTest {
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AppPreferenceStorage::class.java.getDeclaredField("userPreference").apply { isAccessible = true }.set(null, null)
         DeviceGeocoder.addresses = emptyList()
+        DeviceGeocoder.onMainThread = false
         // FileProvider keeps the first test's storage roots in a static cache; each test has new ones.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        LanguageDialog::class.java.getDeclaredField("languageDialog").apply { isAccessible = true }.set(null, null)
     }
 
     @After

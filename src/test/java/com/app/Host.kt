@@ -165,9 +165,13 @@ object Host {
 class DeviceGeocoder {
     companion object {
         var addresses: List<Address> = emptyList()
+        /** Set once an address is looked up on the main thread, where the lookup stalls the screen. */
+        var onMainThread = false
     }
 
     @Implementation
-    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        addresses.take(maxResults)
+    protected fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> {
+        onMainThread = onMainThread || Looper.myLooper() == Looper.getMainLooper()
+        return addresses.take(maxResults)
+    }
 }

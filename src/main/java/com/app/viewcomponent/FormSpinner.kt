@@ -27,11 +27,12 @@ class FormSpinner : LinearLayout {
     private lateinit var binding: ViewFormSpinnerBinding
 
     constructor(context: Context) : super(context) {
-        inflate(context, R.layout.view_form_spinner, this)
+        initView()
     }
 
     constructor(context: Context, title: String) : super(context) {
-        inflate(context, R.layout.view_form_spinner, this)
+        initView()
+        setLable(title)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {

@@ -19,6 +19,7 @@ import com.app.ui.citizen.home.PlantationHistory
 import com.app.ui.citizenprofile.activity.CitizenProfileActivity
 import com.google.gson.JsonObject
 import com.ralrobex.highcourtmvvm.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -75,6 +76,7 @@ class CitizenHomeTest : AppTest() {
             dao.growthPlantationDao.insert(growthDraft(mobile, plantationId))
             dao.growthPlantationDao.insert(growthDraft(mobile, 9999))
         }
+        assertEquals("3" to "2", runBlocking(Dispatchers.IO) { dao.newPlantationDao.getAllCount() to dao.growthPlantationDao.getAllCount() })
         val home = Host.launch(CitizenHomeActivity::class.java)
         assertTrue(Host.await { counts(home) == ("1" to "1") })
         Host.settle(1000)

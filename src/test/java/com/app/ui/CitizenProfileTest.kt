@@ -38,6 +38,8 @@ class CitizenProfileTest : AppTest() {
         assertTrue(Host.await { profile.items(R.id.spin_district)?.size == 5 })
         assertEquals(listOf("Select", "Raipur", "Bilaspur", "Durg", "Bastar"), profile.items(R.id.spin_district))
         assertEquals("9876522221", profile.view<FormEditText>(R.id.et_mob).getFieldValue())
+        val made = FormSpinner(profile, "District").apply { setAdapterData(arrayListOf("Raipur")) }
+        assertEquals("District" to 1, made.getLable() to made.spinner.count)
         profile.onBackPressed()
         assertFalse("Back refused before a profile exists", profile.isFinishing)
         profile.spinner(R.id.spin_district).setSelection(2)

@@ -20,6 +20,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** Jobs 3 and 4: court login (LoginActivity, LoginActivityMain) and its OTP screen. */
 class CourtLoginTest : AppTest() {
@@ -83,6 +86,9 @@ class CourtLoginTest : AppTest() {
     fun helplineAndLinksStartTheirIntents() {
         val login = Host.launch(LoginActivity::class.java)
         login.view<View>(R.id.tv_call_helpline).performClick()
+        assertEquals("without the call permission the dialer opens", Intent.ACTION_DIAL, shadowOf(login).nextStartedActivity.action)
+        shadowOf(Host.app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        login.view<View>(R.id.tv_call_helpline).performClick()
         val call = shadowOf(login).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:+910000000000", call.dataString)
@@ -99,6 +105,8 @@ class CourtLoginTest : AppTest() {
         val main = Host.launch(LoginActivityMain::class.java)
         assertEquals("9000000011", main.text(R.id.et_user))
         assertTrue(main.view<CheckBox>(R.id.checkbox_remember_me).isChecked)
+        main.view<View>(R.id.tv_call_helpline).performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).nextStartedActivity.action)
         main.view<View>(R.id.btn_login).performClick()
         val next = startedBy(main)!!
         assertEquals(OPTActivity::class.java.name, next.component!!.className)
@@ -107,9 +115,18 @@ class CourtLoginTest : AppTest() {
 
     @Test
     fun otpFromTheServerLogsInStoresTheCasesAndOpensHome() {
+        val logged = StringBuilder()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged.append(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(log)
         val otp = otpScreen("9000000010", remember = true)
         otp.verify(server.latestOtp("9000000010")!!)
         val home = startedBy(otp)!!
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(log)
+        assertFalse("no OTP in the log", logged.contains(server.latestOtp("9000000010")!!))
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertTrue("the login screens are gone", otp.isFinishing)
         assertEquals(listOf("WPC-101-2024", "CRMP-205-2024"), storedCases())

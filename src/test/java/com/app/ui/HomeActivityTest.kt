@@ -70,6 +70,18 @@ class HomeActivityTest : AppTest() {
     }
 
     @Test
+    fun casesStoredByTheFirstVersionOutliveTheUpdate() {
+        Host.app.openOrCreateDatabase("pwms_db", 0, null).apply {
+            execSQL("CREATE TABLE `UserInfo` (`caseNo` INTEGER NOT NULL, `caseId` TEXT, `orderDate` TEXT, `judge` TEXT, `petitionerAdvocatets` TEXT, " +
+                "`petitionersName` TEXT, `contact` TEXT, `head` TEXT, `taskStartDate` TEXT, `taskEndDate` TEXT, PRIMARY KEY(`caseNo`))")
+            execSQL("INSERT INTO UserInfo (caseNo, caseId) VALUES (1, 'WPC-101-2024')")
+            version = 1
+            close()
+        }
+        assertEquals(listOf("WPC-101-2024"), storedCases())
+    }
+
+    @Test
     fun backExitsOnlyWhenPressedTwice() {
         courtLogin()
         val home = home()

@@ -15,6 +15,7 @@ import com.app.Host
 import com.app.libraries.imagepicker.ImagePicker
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +28,7 @@ import java.io.File
 class GalleryProvider : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(picture.absolutePath)) }
+        MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(picture.absolutePath.takeIf { uri.lastPathSegment != "cloud" })) }
     override fun getType(uri: Uri) = "image/jpeg"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -60,12 +61,12 @@ class ImagePickerTest : AppTest() {
         Host.settle()
     }
 
-    private fun gallery(picker: ImagePicker) {
+    private fun gallery(picker: ImagePicker, id: String = "42") {
         GalleryProvider.picture = File(Host.app.filesDir, "DCIM_0042.jpg").apply { writeBytes(big) }
         Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery")
         val choose = shadowOf(picker).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, choose.action)
-        shadowOf(picker).receiveResult(choose, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/images/42")))
+        shadowOf(picker).receiveResult(choose, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/images/$id")))
         Host.settle()
     }
 
@@ -88,6 +89,21 @@ class ImagePickerTest : AppTest() {
         val picked = file(pick({ ImagePicker.chooseFromGallery(it) }) { gallery(it) }, ImagePicker.REQUEST_GALLERY)
         assertEquals(GalleryProvider.picture, picked)
         assertCompressed(file(pick({ ImagePicker.chooseFromGallery(it, true) }) { gallery(it) }, ImagePicker.REQUEST_GALLERY))
+    }
+
+    @Test
+    fun cameraPhotoOutlivesThePickerBeingRecreatedAndAPathlessPictureCancels() {
+        shadowOf(Host.app).grantPermissions(*permissions)
+        val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ImagePicker.openCamera(caller)
+        val controller = Robolectric.buildActivity(ImagePicker::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val capture = shadowOf(controller.get()).nextStartedActivity
+        controller.recreate()
+        assertNull("the camera is not opened again", shadowOf(controller.get()).nextStartedActivity)
+        Host.app.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(big) }
+        shadowOf(controller.get()).receiveResult(capture, Activity.RESULT_OK, Intent())
+        assertArrayEquals(big, File(shadowOf(controller.get()).resultIntent.getStringExtra(ImagePicker.TAG_FILE_PATH)!!).readBytes())
+        assertEquals(Activity.RESULT_CANCELED, pick({ ImagePicker.chooseFromGallery(it) }) { gallery(it, "cloud") }.first)
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
@@ -53,5 +54,15 @@ class LanguageDialogTest : AppTest() {
         useLocale(Locale.ENGLISH)
         val login = Host.launch(LoginActivity::class.java)
         assertEquals("लॉगिन", login.view<Button>(R.id.btn_login).text.toString())
+    }
+
+    @Test
+    fun dialogIsRestoredWhenHomeIsRecreated() {
+        courtLogin()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(controller.get()).clickMenuItem(R.id.action_language)
+        Host.settle()
+        controller.recreate()
+        assertEquals(2, (Host.latestDialog() as AlertDialog).listView.count)
     }
 }

@@ -6,6 +6,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import com.app.AppTest
+import com.app.DeviceGeocoder
 import com.app.Host
 import com.app.ui.home.activity.PerformTaskActivity
 import com.ralrobex.highcourtmvvm.R
@@ -42,6 +43,7 @@ class PerformTaskActivityTest : AppTest() {
         assertEquals("Cleaning of the village pond before monsoon", task.text(R.id.tv_bottom_task))
         Host.gpsFix(21.25, 81.63, "Pond Road, Bilaspur")
         assertEquals("Pond Road, Bilaspur", task.text(R.id.tv_address))
+        assertFalse("address looked up off the main thread", DeviceGeocoder.onMainThread)
 
         task.view<View>(R.id.btn_submit).performClick()
         assertEquals("without a photo the camera opens", android.app.Activity.RESULT_OK, Host.takePhoto(task))

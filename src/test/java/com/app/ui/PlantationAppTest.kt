@@ -8,6 +8,7 @@ import android.util.Base64
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.app.AppTest
+import com.app.DeviceGeocoder
 import com.app.Host
 import com.app.data.model.CitizenProfileInfo
 import com.app.data.repository.local.db.entity.CitizenPlantation
@@ -68,6 +69,7 @@ abstract class PlantationAppTest : AppTest() {
     /** The first fix arrives, then the camera photo is taken through the picker and encoded. */
     fun fixAndPhoto(activity: Activity, lat: Double, lng: Double, encoded: () -> Boolean) {
         Host.gpsFix(lat, lng)
+        check(!DeviceGeocoder.onMainThread) { "address looked up on the main thread" }
         activity.findViewById<View>(R.id.btn_capture_img).performClick()
         Host.takePhoto(activity)
         Host.await(encoded)

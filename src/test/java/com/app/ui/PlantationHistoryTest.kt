@@ -2,6 +2,7 @@ package com.app.ui
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.Host
 import com.app.data.repository.local.db.entity.CitizenTaskInfoEntity
 import com.app.ui.citizen.home.PlantationHistory
@@ -10,6 +11,7 @@ import com.ralrobex.highcourtmvvm.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +44,17 @@ class PlantationHistoryTest : PlantationAppTest() {
         val picture = shadowOf(activity).nextStartedActivity
         assertEquals(ImageViewActivity::class.java.name, picture.component!!.className)
         assertTrue(picture.getStringExtra("URL")!!.matches(Regex("http://.*/images/9876518001/Image1_$lake.jpg")))
+    }
+
+    @Test
+    fun refreshOnlineAfterOfflineDropsTheCacheObserver() {
+        citizen("9876518003")
+        offline()
+        val activity = Host.launch(PlantationHistory::class.java)
+        online()
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipeContainer)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertFalse(activity.homeViewModel.allCitizenTasks.hasObservers())
     }
 
     @Test

@@ -99,6 +99,10 @@ class ImagePicker : AppCompatActivity() {
             mCompressor = FileCompressor(this)
         }
         intentType = intent.getIntExtra("TYPE", 0)
+        // Recreated while the camera was open: the camera's result still comes to this screen, so
+        // nothing is asked or opened again.
+        mPhotoFile = savedInstanceState?.getSerializable(TAG_FILE_PATH) as File?
+        if (mPhotoFile != null) return
         // All three permissions must be granted before any picker opens; denial returns
         // RESULT_CANCELED.
         KotlinPermissions.with(this)
@@ -117,6 +121,7 @@ class ImagePicker : AppCompatActivity() {
                     this@ImagePicker.resultCancelledAndBack()
                 }
                 .onForeverDenied {
+                    this@ImagePicker.resultCancelledAndBack()
                 }
                 .ask()
     }
@@ -150,7 +155,7 @@ class ImagePicker : AppCompatActivity() {
     private fun captureImageIntent() {
 
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        // With no camera app to handle the intent, nothing is launched.
+        // With no camera app to handle the intent, or no file to write to, the pick is cancelled.
         if (takePictureIntent.resolveActivity(packageManager) != null) {
             // Create the File where the photo should go
             var photoFile: File? = null
@@ -169,14 +174,19 @@ class ImagePicker : AppCompatActivity() {
                 mPhotoFile = photoFile
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 startActivityForResult(takePictureIntent, REQUEST_CAMERA)
-            }
-        }
+            } else resultCancelledAndBack()
+        } else resultCancelledAndBack()
     }
 
     private fun selectImageIntent() {
         val pickPhoto = Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         pickPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivityForResult(pickPhoto, REQUEST_GALLERY)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(TAG_FILE_PATH, mPhotoFile)
     }
 
    /**
@@ -246,14 +256,14 @@ class ImagePicker : AppCompatActivity() {
                 val uri = data!!.data
                 try {
                    if(isCompress)
-                        // Only IOException leads to a cancelled result; other exceptions are not
-                        // caught here.
+                        // A picture the gallery gives no file path for leads to a cancelled
+                        // result, like an IOException.
                         mPhotoFile = mCompressor!!.compressToFile(File(getRealPathFromUri(uri)))
                    else
                         mPhotoFile = File(getRealPathFromUri(uri))
 
                     sendResult(mPhotoFile, requestCode)
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     resultCancelledAndBack()
                 }

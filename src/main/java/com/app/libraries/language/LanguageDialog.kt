@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class LanguageDialog private constructor() : DialogFragment() {
+class LanguageDialog : DialogFragment() {
     var selectedLang: String = "en"
     var listener: OnLanguageSelectListener? = null
 
@@ -50,15 +50,11 @@ class LanguageDialog private constructor() : DialogFragment() {
     }
 
     companion object {
-        private var languageDialog: LanguageDialog? = null
-
         /**
-         * Every call after the first returns the same instance, along with its listener and
-         * selectedLang.
+         * Every call returns a new dialog, so none outlives the screen that showed it.
          */
         fun newInstance(): LanguageDialog {
-            if (languageDialog == null) languageDialog = LanguageDialog()
-            return languageDialog!!
+            return LanguageDialog()
         }
     }
 

@@ -26,7 +26,7 @@ class ProfileDataSource(val repository: Repository){
         return repository.localStorage.appDB.districtDao.getAll()
     }
 
-    suspend fun _getLocalDistrictName(distId: String): String {
+    suspend fun _getLocalDistrictName(distId: String): String? {
         return repository.localStorage.appDB.districtDao.getDistrictName(distId)
     }
 

@@ -8,8 +8,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitService {
     companion object {
+        // Logs nothing: the requests and answers carry one-time passwords and profile data.
         private val interceptor = HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY)
+                .setLevel(HttpLoggingInterceptor.Level.NONE)
 
         // One client shared by every service created here
         private val okHttpClient =

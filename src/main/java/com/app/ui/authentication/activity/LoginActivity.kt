@@ -1,12 +1,15 @@
 package com.app.ui.authentication.activity
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import android.view.inputmethod.EditorInfo
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import com.app.base.BaseActivity
 import com.app.data.model.Status
@@ -55,8 +58,9 @@ class LoginActivity : BaseActivity() {
 
         binding.tvCallHelpline.setOnClickListener {
             // ACTION_CALL starts the call without opening the dialer, which Android allows only
-            // with the CALL_PHONE permission.
-            val intent = Intent(Intent.ACTION_CALL)
+            // with the CALL_PHONE permission; without it the dialer opens with the number.
+            val callAllowed = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+            val intent = Intent(if (callAllowed) Intent.ACTION_CALL else Intent.ACTION_DIAL)
             val phoneNumber = "+910000000000"
             intent.data = Uri.parse("tel:$phoneNumber")
             startActivity(intent)

@@ -1,12 +1,15 @@
 package com.app.ui.authentication.activity
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.inputmethod.EditorInfo
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import com.app.base.BaseActivity
 import com.app.data.model.Status
@@ -54,8 +57,9 @@ class LoginActivityMain : BaseActivity() {
 
         binding.tvCallHelpline.setOnClickListener {
             // ACTION_CALL places the call directly instead of opening the dialer, which depends on
-            // the CALL_PHONE permission.
-            val intent = Intent(Intent.ACTION_CALL)
+            // the CALL_PHONE permission; without it the dialer opens with the number.
+            val callAllowed = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+            val intent = Intent(if (callAllowed) Intent.ACTION_CALL else Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:+910000000000")
             startActivity(intent)
         }

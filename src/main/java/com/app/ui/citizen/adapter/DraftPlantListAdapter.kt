@@ -72,11 +72,11 @@ class DraftPlantListAdapter : RecyclerView.Adapter<DraftPlantListAdapter.MViewHo
             Log.d("DraftPlantListAdapter", "Binding item: ${taskInfo.address}")
 
             binding.tvAddress.setNText(taskInfo.address)
-            // When toBitmap returns null, no image is loaded for this row.
+            // When toBitmap returns null, the row's image is cleared.
             val bmp = taskInfo.picture.toBitmap()
             bmp?.let {
                 Glide.with(itemView.context).load(bmp).into(binding.ivTaskImg)
-            }
+            } ?: Glide.with(itemView.context).clear(binding.ivTaskImg)
         }
     }
 }

@@ -27,11 +27,11 @@ class GrowthDraftPlantListAdapter : RecyclerView.Adapter<GrowthDraftPlantListAda
             val tvAddress = binding.tvAddress
             // Latitude and longitude are shown as "23.25, 77.41".
             tvAddress.setNText("" + taskInfo.latitude2 + ", " + taskInfo.longitude2)
-            // A null bitmap skips the image load.
+            // A null bitmap clears the row's image.
             val bitmap: Bitmap? = taskInfo.image64.toBitmap()
             bitmap?.let {
                 Glide.with(itemView.context).load(it).into(binding.ivTaskImg)
-            }
+            } ?: Glide.with(itemView.context).clear(binding.ivTaskImg)
         }
     }
 

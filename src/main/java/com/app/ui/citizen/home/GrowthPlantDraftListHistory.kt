@@ -25,7 +25,6 @@ import com.google.gson.JsonObject
 import com.ralrobex.highcourtmvvm.R
 import com.ralrobex.highcourtmvvm.databinding.ActivityPlantHistoryGrowthBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -63,7 +62,7 @@ class GrowthPlantDraftListHistory : BaseActivity() {
         // Pull-to-refresh is disabled in initUI, so the refresh spinner serves only as the loading
         // indicator until the first read finishes.
         binding.swipeContainer.isRefreshing = true
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val listOfHistory = ArrayList(homeViewModel.getNewPlantationGrowth())
             historyAdapter.setData(listOfHistory)
             binding.swipeContainer.isRefreshing = false
@@ -83,7 +82,7 @@ class GrowthPlantDraftListHistory : BaseActivity() {
      */
     override fun onRestart() {
         super.onRestart()
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val listOfHistory = ArrayList(homeViewModel.getNewPlantationGrowth())
             historyAdapter.setData(listOfHistory)
             binding.swipeContainer.isRefreshing = false

@@ -202,7 +202,7 @@ class GrowthPlantRegisterActivity : BaseActivity() {
                 // The address lookup runs off the listener call. The label is only filled if the
                 // lookup returns a non-null address.
                 GlobalScope.launch(Dispatchers.Main) {
-                    val getAddress = async {
+                    val getAddress = async(Dispatchers.IO) {
                         FromGeolocation.getAddress(baseContext, mLocation)
                     }
                     setAddress(getAddress.await())
@@ -253,7 +253,7 @@ class GrowthPlantRegisterActivity : BaseActivity() {
 
             showProgressDialog("Loading image, Please wait....")
             GlobalScope.launch(Dispatchers.Main) {
-                val getImageEncodeStr = async { ImageUtil.encodeImage(filePath) }
+                val getImageEncodeStr = async(Dispatchers.IO) { ImageUtil.encodeImage(filePath) }
                 imageBase64Str = getImageEncodeStr.await()
                 binding.btnSubmit.text  = getString(R.string.submit)
                 hideProgressDialog()

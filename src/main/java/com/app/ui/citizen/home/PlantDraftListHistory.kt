@@ -23,7 +23,6 @@ import com.google.gson.JsonObject
 import com.ralrobex.highcourtmvvm.R
 import com.ralrobex.highcourtmvvm.databinding.ActivityPlantHistoryBinding
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -57,7 +56,7 @@ class PlantDraftListHistory : BaseActivity() {
         binding.apply {
             this.recyclerViewHistoryPlant.adapter = historyAdapter
             swipeContainer.isRefreshing = true
-            GlobalScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 historyAdapter.setData(ArrayList(homeViewModel.getNewPlantation()))
                 swipeContainer.isRefreshing = false
             }
@@ -83,7 +82,7 @@ class PlantDraftListHistory : BaseActivity() {
      */
     override fun onRestart() {
         super.onRestart()
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             historyAdapter.setData(ArrayList(homeViewModel.getNewPlantation()))
             binding.swipeContainer.isRefreshing = false
         }

@@ -211,7 +211,7 @@ class PlantRegisterActivity : BaseActivity() {
                     // sees either null or the previous photo.
                     showProgressDialog("Loading image, Please wait....")
                     GlobalScope.launch(Dispatchers.Main) {
-                        val deferredImg = async { ImageUtil.encodeImage(filePath) }
+                        val deferredImg = async(Dispatchers.IO) { ImageUtil.encodeImage(filePath) }
                         imageBase64Str = deferredImg.await()
                         binding.btnSubmit.text = getString(R.string.submit)
                         hideProgressDialog()
@@ -247,7 +247,7 @@ class PlantRegisterActivity : BaseActivity() {
                 // result and leaves the empty-location layout visible.
                 GlobalScope.launch(Dispatchers.Main) {
                     val deferredAdd =
-                        async { FromGeolocation.getAddress(baseContext, newLocation) }
+                        async(Dispatchers.IO) { FromGeolocation.getAddress(baseContext, newLocation) }
                     setAddress(deferredAdd.await())
                 }
             }

@@ -83,7 +83,9 @@ class PlantationHistory : AppCompatActivity() {
      */
     private fun getTaskList() {
         // Connectivity is checked on each call, including each pull-to-refresh, so one refresh can
-        // switch between network and local data.
+        // switch between network and local data. The stored list's observer from an earlier
+        // refresh is dropped, so it does not fire again beside this one.
+        homeViewModel.allCitizenTasks.removeObservers(this)
         if (isNetworkAvailable(this)) {
             homeViewModel.getCitizenHistory().observe(this) { apiResource ->
                 if (apiResource != null) {

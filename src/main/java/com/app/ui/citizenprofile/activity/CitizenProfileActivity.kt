@@ -5,6 +5,7 @@ import android.text.Html
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.lifecycleScope
 import com.app.base.BaseActivity
 import com.app.data.model.CitizenProfileInfo
 import com.app.data.model.Status
@@ -20,7 +21,6 @@ import com.ralrobex.highcourtmvvm.R
 import com.ralrobex.highcourtmvvm.databinding.ActivityCitizenprofileBinding
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class CitizenProfileActivity : BaseActivity() {
@@ -118,6 +118,7 @@ class CitizenProfileActivity : BaseActivity() {
                             // Storing the returned profile allows back navigation and switches the
                             // button to Update on the next visit.
                             repository.localStorage.appPreference.citizenProfileInfo = citizen
+                            profileInfo = citizen
                             showAlert(getString(R.string.message), response.data.message, false, finish = true)
                         } else {
                             showAlert(getString(R.string.message), getString(R.string.somthing_went_wrong))
@@ -157,7 +158,7 @@ class CitizenProfileActivity : BaseActivity() {
             val dInfo = DistrictInfo("-1", getString(R.string.spinner_prompt))
             val list = ArrayList(res)
             list.add(0, dInfo)
-            GlobalScope.launch(Dispatchers.Main) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 var districtName: String? = null
                 if (profileInfo?.district_cd != null) {
                     // The profile stores only district_cd, so its name is looked up to preselect

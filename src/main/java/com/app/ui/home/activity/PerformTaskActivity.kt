@@ -130,7 +130,7 @@ class PerformTaskActivity : BaseActivity() {
                 binding.btnSubmit.show()
                 GlobalScope.launch(Dispatchers.Main) {
                     val addres =
-                        async { FromGeolocation.getAddress(baseContext, location) }.await()
+                        async(Dispatchers.IO) { FromGeolocation.getAddress(baseContext, location) }.await()
                     setAddress(addres)
                 }
             }
@@ -173,7 +173,7 @@ class PerformTaskActivity : BaseActivity() {
                 showProgressDialog("Loading image, Please wait....")
                 GlobalScope.launch(Dispatchers.Main) {
                     val base64Str =
-                        async { ImageUtil.encodeImage(imagePath) }.await()
+                        async(Dispatchers.IO) { ImageUtil.encodeImage(imagePath) }.await()
                     imageBase64Str = base64Str
                     // The button reads "submit" only once an encoded image is available.
                     binding.btnSubmit.setText(getString(R.string.submit))

@@ -47,14 +47,15 @@ abstract class AppDatabase : RoomDatabase() {
          */
         private val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // Create DistrictInfo and PlantInfo tables
-                database.execSQL("""CREATE TABLE IF NOT EXISTS `DistrictInfo` (
+                // Create district_info and plant_info tables
+                database.execSQL("""CREATE TABLE IF NOT EXISTS `district_info` (
                         `distCd` TEXT NOT NULL, 
                         `distNm` TEXT NOT NULL,
                         PRIMARY KEY(`distCd`)
                     )""")
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_district_info_distNm` ON `district_info` (`distNm`)")
 
-                database.execSQL("""CREATE TABLE IF NOT EXISTS `PlantInfo` (
+                database.execSQL("""CREATE TABLE IF NOT EXISTS `plant_info` (
                         `id` TEXT NOT NULL, 
                         `name` TEXT NOT NULL,
                         PRIMARY KEY(`id`)
@@ -64,8 +65,8 @@ abstract class AppDatabase : RoomDatabase() {
 
         private val MIGRATION_2_3 = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // Create NewPlantation table
-                database.execSQL("""CREATE TABLE IF NOT EXISTS `NewPlantation` (
+                // Create new_plantation_info table
+                database.execSQL("""CREATE TABLE IF NOT EXISTS `new_plantation_info` (
                         'id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
                         'plantId' TEXT NOT NULL,
                         'remark' TEXT NOT NULL,
@@ -77,24 +78,28 @@ abstract class AppDatabase : RoomDatabase() {
                         'picture' TEXT NOT NULL,
                         'distance' INTEGER NOT NULL,
                         'location_status' INTEGER NOT NULL,
-                        'plantOther' TEXT NOT NULL
+                        'plantOther' TEXT NOT NULL,
+                        'is_deleted' INTEGER NOT NULL,
+                        'is_insert' INTEGER NOT NULL
                     )""")
 
             }
         }
         private val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // Create GrowthPlantation table
-                database.execSQL("""CREATE TABLE IF NOT EXISTS `GrowthPlantation` (
-                        `pid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
-                        `id` TEXT NOT NULL,
+                // Create growth_plantation table
+                database.execSQL("""CREATE TABLE IF NOT EXISTS `growth_plantation` (
+                        `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
+                        `pid` INTEGER NOT NULL,
                         `dist_cd` TEXT NOT NULL,
                         `mobile_no` TEXT NOT NULL,
                         `imgext` TEXT NOT NULL,
                         `image64` TEXT NOT NULL,
-                        `latitude2` TEXT NOT NULL,
-                        `longitude2` TEXT NOT NULL,
-                        `updated_by` TEXT NOT NULL
+                        `latitude2` REAL NOT NULL,
+                        `longitude2` REAL NOT NULL,
+                        `updated_by` TEXT NOT NULL,
+                        `is_deleted` INTEGER NOT NULL,
+                        `is_insert` INTEGER NOT NULL
                     )""")
             }
         }
@@ -105,7 +110,7 @@ abstract class AppDatabase : RoomDatabase() {
         private val MIGRATION_4_5 = object : Migration(4, 5) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Create CitizenTaskInfo table
-                database.execSQL("""CREATE TABLE IF NOT EXISTS `citizen_task_info` (
+                database.execSQL("""CREATE TABLE IF NOT EXISTS `citizen_task_info_table` (
                         `index` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
                         `taskId` TEXT,
                         `picture` TEXT,
@@ -152,7 +157,7 @@ abstract class AppDatabase : RoomDatabase() {
                     context.applicationContext,
                     AppDatabase::class.java,
                     "pwms_db"
-                )  .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_4_5, MIGRATION_5_6).fallbackToDestructiveMigration().build()
+                )  .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6).fallbackToDestructiveMigration().build()
                 // With fallbackToDestructiveMigration, any version step that has no registered
                 // migration drops and recreates every table, and all stored rows are lost.
                 INSTANCE = instance

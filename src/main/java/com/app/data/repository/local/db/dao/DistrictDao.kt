@@ -19,7 +19,7 @@ interface DistrictDao : BaseDao<DistrictInfo> {
      * distCd is the primary key, so at most one name can match.
      */
     @Query("SELECT distNm FROM district_info WHERE distCd = :districtId LIMIT 1")
-    suspend fun getDistrictName(districtId: String): String
+    suspend fun getDistrictName(districtId: String): String?
 
     @Query("DELETE FROM district_info")
     suspend fun clearTable()

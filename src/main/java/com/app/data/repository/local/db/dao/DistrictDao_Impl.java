@@ -148,7 +148,7 @@ public final class DistrictDao_Impl implements DistrictDao {
       public String call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          // No matching row gives null, although the Kotlin return type says String.
+          // No matching row gives null.
           final String _result;
           if(_cursor.moveToFirst()) {
             if (_cursor.isNull(0)) {

@@ -42,7 +42,7 @@ interface GrowthPlantationDao {
     @Query("SELECT count(id) FROM growth_plantation where is_deleted = 0")
     fun getCount(): LiveData<Int>
 
-    @Query("SELECT if(count(id) is null,0,count(id))  FROM growth_plantation where is_deleted = 0")
+    @Query("SELECT ifnull(count(id),0)  FROM growth_plantation where is_deleted = 0")
     fun getAllCount(): String
 
     /**

@@ -367,7 +367,7 @@ public final class GrowthPlantationDao_Impl implements GrowthPlantationDao {
   }
   
   public String getAllCount() {
-    final String _sql = "SELECT if(count(id) is null,0,count(id))  FROM growth_plantation where is_deleted = 0";
+    final String _sql = "SELECT ifnull(count(id),0)  FROM growth_plantation where is_deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Blocking read on the caller's thread.
     db.assertNotSuspendingTransaction();

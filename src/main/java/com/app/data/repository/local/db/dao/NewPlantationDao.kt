@@ -44,7 +44,7 @@ interface NewPlantationDao {
     @Query("SELECT count(id) FROM new_plantation_info where is_deleted = 0")
     fun getCount(): LiveData<Int>
 
-    @Query("SELECT if(count(id) is null,0,count(id))  FROM new_plantation_info where is_deleted = 0")
+    @Query("SELECT ifnull(count(id),0)  FROM new_plantation_info where is_deleted = 0")
     fun getAllCount(): String
 
     @Query("SELECT * FROM new_plantation_info  where is_insert = 1 and is_deleted = 0 ")

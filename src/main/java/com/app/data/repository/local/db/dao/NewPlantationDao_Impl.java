@@ -397,7 +397,7 @@ public final class NewPlantationDao_Impl implements NewPlantationDao {
   }
   
   public String getAllCount() {
-    final String _sql = "SELECT if(count(id) is null,0,count(id))  FROM new_plantation_info where is_deleted = 0";
+    final String _sql = "SELECT ifnull(count(id),0)  FROM new_plantation_info where is_deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Blocking read on the caller's thread.
     db.assertNotSuspendingTransaction();

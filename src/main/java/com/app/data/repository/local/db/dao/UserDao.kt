@@ -18,14 +18,14 @@ interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUser(userInfo: UserInfo)
 
-    @Query("SELECT * FROM user_info ")
+    @Query("SELECT * FROM UserInfo ")
     fun getAll(): LiveData<List<UserInfo>>
 
 
     /**
-     * Empties user_info; getAll observers then receive an empty list.
+     * Empties UserInfo; getAll observers then receive an empty list.
      */
-    @Query("DELETE FROM user_info")
+    @Query("DELETE FROM UserInfo")
     suspend fun clearTable()
 
 }
