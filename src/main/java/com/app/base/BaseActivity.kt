@@ -1,5 +1,6 @@
 package com.app.base
 
+import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.location.Location
@@ -26,8 +27,7 @@ abstract class BaseActivity: AppCompatActivity(){
     }
 
     private fun initProgressDialog() {
-        // Theme 5: device default light dialog theme
-        progressDialog = ProgressDialog(this, 5)
+        progressDialog = ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
         progressDialog?.isIndeterminate = true
         // Only outside touches are blocked. The back key can still cancel the dialog.
         progressDialog?.setCanceledOnTouchOutside(false)

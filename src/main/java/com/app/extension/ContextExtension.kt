@@ -85,7 +85,7 @@ fun Activity.setStatusBarColor(color: Int) {
 
 fun Context.checkIfAppRunningFirstTime(): Boolean {
     val pref =
-        getSharedPreferences("APP_STATUS", 0)
+        getSharedPreferences("APP_STATUS", Context.MODE_PRIVATE)
     // A missing key defaults to true. The flag is then stored as false, so only the first call on
     // an install returns true.
     if (pref.getBoolean("FIRST_LAUNCH", true)) {

@@ -9,9 +9,8 @@ class Util {
         fun decodeBase64ToBitmap(base64String: String) : Bitmap? {
             var decodedByte: Bitmap? = null
             try {
-                // Flag 0 is Base64.DEFAULT; malformed input throws, is caught, and null is
-                // returned.
-                val decodedBytes = Base64.decode(base64String, 0)
+                // Malformed input throws, is caught, and null is returned.
+                val decodedBytes = Base64.decode(base64String, Base64.DEFAULT)
                 // Gives null when the bytes are not a decodable image.
                 decodedByte = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
             } catch (e: java.lang.Exception) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.ui.citizen.PlantViewModel;
+import com.ralrobex.highcourtmvvm.BR;
 import com.ralrobex.highcourtmvvm.R;
 
 public class FragmentUpdatePictureBindingImpl extends FragmentUpdatePictureBinding  {
@@ -68,8 +69,8 @@ public class FragmentUpdatePictureBindingImpl extends FragmentUpdatePictureBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is viewModel. Any other id is reported as not set.
-        if (2 == variableId) {
+        // Any variable other than viewModel is reported as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((PlantViewModel) variable);
         }
         else {

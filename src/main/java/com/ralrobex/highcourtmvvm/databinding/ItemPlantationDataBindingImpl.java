@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.data.repository.local.db.entity.CitizenPlantation;
+import com.ralrobex.highcourtmvvm.BR;
 import com.ralrobex.highcourtmvvm.R;
 
 public class ItemPlantationDataBindingImpl extends ItemPlantationDataBinding  {
@@ -102,9 +103,8 @@ public class ItemPlantationDataBindingImpl extends ItemPlantationDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is plantation. Any other id returns false so the caller knows it was
-        // ignored.
-        if (1 == variableId) {
+        // Any variable other than plantation returns false so the caller knows it was ignored.
+        if (BR.plantation == variableId) {
             setPlantation((CitizenPlantation) variable);
         }
         else {
@@ -121,8 +121,8 @@ public class ItemPlantationDataBindingImpl extends ItemPlantationDataBinding  {
             // executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of property 1 before scheduling the rebind.
-        notifyPropertyChanged(1);
+        // Notifies observers of the plantation property before scheduling the rebind.
+        notifyPropertyChanged(BR.plantation);
         super.requestRebind();
     }
 
