@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProviders
 import com.app.base.BaseActivity
-import com.app.data.model.OTPInfo
 import com.app.data.model.Status
 import com.app.data.repository.Repository
 import com.app.datasource.AuthenticationDataSource
@@ -96,15 +95,15 @@ class CitizenLoginActivity : BaseActivity() {
                     hideProgressDialog()
                     // The OTP screen receives the remember checkbox state as it is when the
                     // response arrives.
-                    if ((it.data!! as OTPInfo).success) {
+                    if (it.data!!.success) {
                         CitizenOPTActivity.callActivity(this,username, binding.checkboxRememberMeCitizen.isChecked )
-                        toast(this@CitizenLoginActivity, (it.data!! as OTPInfo).successMessage!!)
+                        toast(this@CitizenLoginActivity, it.data!!.successMessage!!)
                     } else {
                         // When the server reports failure without a message, nothing is shown.
-                        if ((it.data!! as OTPInfo).errorMessage != null) {
+                        if (it.data!!.errorMessage != null) {
                             toast(
                                 this@CitizenLoginActivity,
-                                (it.data!! as OTPInfo).errorMessage!!
+                                it.data!!.errorMessage!!
                             )
                         }
                     }

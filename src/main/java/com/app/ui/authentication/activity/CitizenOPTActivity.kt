@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.app.base.BaseActivity
-import com.app.data.model.CitizenProfileInfo
-import com.app.data.model.Response
 import com.app.data.model.Status
 import com.app.data.repository.Repository
 import com.app.datasource.AuthenticationDataSource
@@ -81,8 +79,8 @@ class CitizenOPTActivity : BaseActivity() {
             when (it.status) {
                 Status.SUCCESS -> {
                     hideProgressDialog()
-                    if ((it.data!! as Response<*>).isSuccess) {
-                        val response = (it.data!! as Response<*>).data as CitizenProfileInfo
+                    if (it.data!!.isSuccess) {
+                        val response = it.data!!.data
                         // An active status of 0 sends the user back to the login screen
                         if (response.activeStatus == null || response.activeStatus != 0){
                             // The profile is saved in both branches, but the mobile number only
@@ -105,7 +103,7 @@ class CitizenOPTActivity : BaseActivity() {
                     } else {
                         // On a server-side failure the user stays on this screen and can re-enter
                         // the code.
-                        toast(this@CitizenOPTActivity, (it.data!! as Response<*>).message)
+                        toast(this@CitizenOPTActivity, it.data!!.message)
                     }
                 }
                 Status.ERROR -> {

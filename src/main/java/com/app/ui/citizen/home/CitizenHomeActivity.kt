@@ -272,7 +272,7 @@ class CitizenHomeActivity : BaseActivity() {
                 // On a language change the activity restarts with its own intent, with both
                 // transitions set to 0 so no animation plays while the new locale's resources
                 // load.
-                val languageDialog = LanguageDialog.newInstance()!!
+                val languageDialog = LanguageDialog.newInstance()
                 languageDialog.setOnLanguageSelectListener(object : OnLanguageSelectListener {
                     override fun onSelectLanguage() {
                         finish()

@@ -53,7 +53,7 @@ class DemoActivity : AppCompatActivity() {
             }
 
             R.id.action_language -> {
-                val dialog = LanguageDialog.newInstance()!!
+                val dialog = LanguageDialog.newInstance()
                 dialog.setOnLanguageSelectListener(object : OnLanguageSelectListener {
 
 

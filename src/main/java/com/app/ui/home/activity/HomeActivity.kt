@@ -29,8 +29,6 @@ import com.app.ui.home.viewmodel.HomeViewModel
 import com.ralrobex.highcourtmvvm.R
 import com.ralrobex.highcourtmvvm.databinding.ActivityHomeBinding
 
-import java.io.Serializable
-
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -114,9 +112,8 @@ class HomeActivity : BaseActivity() {
             if (binding.spinCase.selectedItem!=null) {
                 val info = binding.spinCase.selectedItem as UserInfo
                 val intent = Intent(baseContext, PerformTaskActivity::class.java)
-                // The cast needs UserInfo to be Serializable, or it throws ClassCastException.
-                // Receivers read the "USER_INFO" key.
-                intent.putExtra("USER_INFO", info as Serializable)
+                // UserInfo is Serializable. Receivers read the "USER_INFO" key.
+                intent.putExtra("USER_INFO", info)
                 pushActivityIntent(intent, false)
             }
         }
@@ -124,7 +121,7 @@ class HomeActivity : BaseActivity() {
             if (binding.spinCase.selectedItem!=null) {
                 val info = binding.spinCase.selectedItem as UserInfo
                 val intent = Intent(baseContext, HistoryActivity::class.java)
-                intent.putExtra("USER_INFO", info as Serializable)
+                intent.putExtra("USER_INFO", info)
                 pushActivityIntent(intent, false)
             }
         }
@@ -169,7 +166,7 @@ class HomeActivity : BaseActivity() {
             R.id.action_language -> {
                 // To apply the new language, this screen is restarted with its own intent so
                 // layouts and strings inflate again. Zero transitions hide the swap.
-                val dialog = LanguageDialog.newInstance()!!
+                val dialog = LanguageDialog.newInstance()
                 dialog.setOnLanguageSelectListener(object: OnLanguageSelectListener{
                     override fun onSelectLanguage() {
                         finish()

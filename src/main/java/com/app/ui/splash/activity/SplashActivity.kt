@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity() {
         // On first run permissions are asked only after a language is chosen in the dialog;
         // otherwise they are asked at once.
         if (checkIfAppRunningFirstTime()) {
-            LanguageDialog.newInstance()!!.apply {
+            LanguageDialog.newInstance().apply {
                 setOnLanguageSelectListener(object : OnLanguageSelectListener {
                     override fun onSelectLanguage() {
                         checkRequestPermission()
