@@ -167,8 +167,8 @@ class FormSpinner : LinearLayout {
     }
 
     private fun initView(){
-        val rootView = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context)
         // The two-argument inflate attaches the layout with this view as parent.
-        binding = ViewFormSpinnerBinding.inflate(rootView, this)
+        binding = ViewFormSpinnerBinding.inflate(inflater, this)
     }
 }

@@ -149,10 +149,6 @@ class CitizenProfileActivity : BaseActivity() {
 
 
         profileViewModel.districtList.observe(this, Observer { res ->
-            if (binding.spinDistrict.spinner.adapter == null) {
-                // size is read but not used
-                res.size
-            }
             // A placeholder entry is put at index 0, so selectedPosition 0 means no district was
             // chosen, and the save check rejects it.
             val dInfo = DistrictInfo("-1", getString(R.string.spinner_prompt))

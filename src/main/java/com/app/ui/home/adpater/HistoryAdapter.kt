@@ -18,7 +18,6 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.MViewHolder>() {
     var list = arrayListOf<TaskInfo>()
     var itemClick: ((String, ImageView) -> Unit)? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.row_history_list, parent, false)
         val binding = RowHistoryListBinding.inflate(
             LayoutInflater.from(parent.context)
             , parent, false
