@@ -47,14 +47,14 @@ class PlantDataSource(val repository: Repository) {
     /**
      * Saves the draft to the local database only; nothing is sent to the server here.
      */
-    suspend fun _addPlantationDetailInLocal1(plantationInfo: NewPlantation) {
+    suspend fun _addPlantationDetailInLocal(plantationInfo: NewPlantation) {
         Log.d("ABC11","2224")
 
         repository.localStorage.appDB.newPlantationDao.insert(plantationInfo)
 
     }
     
-    suspend fun _addPlantationDetailInLocal1Growth(plantationInfo: GrowthPlantation) {
+    suspend fun _addPlantationDetailInLocalGrowth(plantationInfo: GrowthPlantation) {
         Log.d("ABC11","2224")
 
         repository.localStorage.appDB.growthPlantationDao.insert(plantationInfo)

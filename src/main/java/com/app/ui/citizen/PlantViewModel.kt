@@ -63,7 +63,7 @@ class PlantViewModel(
         // GlobalScope is not cancelled when the ViewModel is cleared, so the local write still
         // runs after the screen closes.
         GlobalScope.launch {
-            dataSource._addPlantationDetailInLocal1(
+            dataSource._addPlantationDetailInLocal(
                 plantationInfo
             )
 
@@ -72,7 +72,7 @@ class PlantViewModel(
 
     fun addPlantationDetailInLocalGrowth(plantationInfo: GrowthPlantation){
         GlobalScope.launch {
-            dataSource._addPlantationDetailInLocal1Growth(plantationInfo)
+            dataSource._addPlantationDetailInLocalGrowth(plantationInfo)
 
         }
     }
